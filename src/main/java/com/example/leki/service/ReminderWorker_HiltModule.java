@@ -1,0 +1,19 @@
+package com.example.leki.service;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface ReminderWorker_HiltModule {
+  /**
+   * The key must equal the worker's full class name, or lookup by name finds no factory.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.example.leki.service.ReminderWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(ReminderWorker_AssistedFactory factory);
+}

@@ -1,0 +1,20 @@
+package com.example.leki.service;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface ScheduleNotificationWorker_HiltModule {
+  /**
+   * The key must equal the worker's full class name exactly, or lookup by name finds no factory.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.example.leki.service.ScheduleNotificationWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      ScheduleNotificationWorker_AssistedFactory factory);
+}

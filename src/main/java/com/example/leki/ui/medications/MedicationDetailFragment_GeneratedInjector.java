@@ -1,0 +1,9 @@
+package com.example.leki.ui.medications;
+
+/**
+ * The component implementing this fills the fragment's injected fields, since the system
+ * constructs fragments itself.
+ */
+public interface MedicationDetailFragment_GeneratedInjector {
+  void injectMedicationDetailFragment(MedicationDetailFragment medicationDetailFragment);
+}

@@ -1,0 +1,10 @@
+package com.example.leki.ui.medications;
+
+/**
+ * The component implementing this fills the fragment's injected fields, since the system
+ * constructs fragments itself.
+ */
+public interface MedicationOptionsDialogFragment_GeneratedInjector {
+  void injectMedicationOptionsDialogFragment(
+      MedicationOptionsDialogFragment medicationOptionsDialogFragment);
+}

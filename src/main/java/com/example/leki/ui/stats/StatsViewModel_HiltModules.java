@@ -1,0 +1,42 @@
+package com.example.leki.ui.stats;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class StatsViewModel_HiltModules {
+  private StatsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set, or lookup misses this
+     * ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.example.leki.ui.stats.StatsViewModel")
+    public abstract ViewModel binds(StatsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey above.
+      return "com.example.leki.ui.stats.StatsViewModel";
+    }
+  }
+}
