@@ -13,8 +13,8 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@HiltAndroidApp
-class LekManagerApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class LekManagerApplication : Hilt_LekManagerApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

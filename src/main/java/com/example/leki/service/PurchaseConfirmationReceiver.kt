@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * BroadcastReceiver that handles purchase confirmation responses from notification actions
  */
-@AndroidEntryPoint
-class PurchaseConfirmationReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class PurchaseConfirmationReceiver : Hilt_PurchaseConfirmationReceiver() {
 
     @Inject
     lateinit var apiClient: ApiClient

@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.data.repository.ReminderRepository
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.text.SimpleDateFormat
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.first
  * Worker that checks today's medication reminders
  * and sends notifications to the user
  */
+@HiltWorker
 class ReminderWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted params: WorkerParameters,

@@ -40,7 +40,7 @@ class ApiClient @Inject constructor(
         .build()
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.pharmacy.example/api/v1/")
+        .baseUrl(System.getProperty("leki.api.url", "https://api.pharmacy.example/api/v1/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

@@ -52,7 +52,7 @@ class MedicationRepository @Inject constructor(
     
     suspend fun syncMedications() {
         try {
-            val api = apiClient.getMedicationApi()
+            val api = apiClient.medicationApi
             
             val response = api.getMedications()
             if (response.isSuccessful && response.body()?.status == "success") {
@@ -78,7 +78,7 @@ class MedicationRepository @Inject constructor(
     
     suspend fun createMedication(request: MedicationRequest): Result<Int> {
         return try {
-            val response = apiClient.getMedicationApi().createMedication(request)
+            val response = apiClient.medicationApi.createMedication(request)
             if (response.isSuccessful && response.body()?.status == "success") {
                 // A success with no id in the body still returns success, with -1.
                 val id = response.body()?.data?.id ?: -1
@@ -95,7 +95,7 @@ class MedicationRepository @Inject constructor(
     
     suspend fun updateMedication(id: Int, request: MedicationRequest): Result<Unit> {
         return try {
-            val response = apiClient.getMedicationApi().updateMedication(id, request)
+            val response = apiClient.medicationApi.updateMedication(id, request)
             if (response.isSuccessful && response.body()?.status == "success") {
                 // Local rows are not changed here; they refresh on the next syncMedications call.
                 Result.success(Unit)
@@ -109,7 +109,7 @@ class MedicationRepository @Inject constructor(
     
     suspend fun deleteMedication(id: Int): Result<Unit> {
         return try {
-            val response = apiClient.getMedicationApi().deleteMedication(id)
+            val response = apiClient.medicationApi.deleteMedication(id)
             if (response.isSuccessful && response.body()?.status == "success") {
                 // The local row is removed only after the server confirms the delete.
                 medicationDao.deleteMedicationById(id)

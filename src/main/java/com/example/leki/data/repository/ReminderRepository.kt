@@ -53,7 +53,7 @@ class ReminderRepository @Inject constructor(
      */
     suspend fun getTodayReminders(): List<Reminder> {
         return try {
-            val api = apiClient.getReminderApi()
+            val api = apiClient.reminderApi
             val response = api.getTodayReminders()
             // Both the HTTP status and the body's own status field must report success.
             if (response.isSuccessful && response.body()?.status == "success") {
@@ -80,7 +80,7 @@ class ReminderRepository @Inject constructor(
 
     suspend fun syncReminders() {
         try {
-            val api = apiClient.getReminderApi()
+            val api = apiClient.reminderApi
             val response = api.getReminders()
             // The cache is changed only when both success checks pass.
             if (response.isSuccessful && response.body()?.status == "success") {
@@ -113,7 +113,7 @@ class ReminderRepository @Inject constructor(
 
     suspend fun createReminder(request: ReminderRequest): Result<Int> {
         return try {
-            val api = apiClient.getReminderApi()
+            val api = apiClient.reminderApi
             val response = api.createReminder(request)
             if (response.isSuccessful && response.body()?.status == "success") {
                 // -1 stands for a successful create whose response carried no id.
@@ -133,7 +133,7 @@ class ReminderRepository @Inject constructor(
 
     suspend fun updateReminder(id: Int, request: ReminderRequest): Result<Unit> {
         return try {
-            val api = apiClient.getReminderApi()
+            val api = apiClient.reminderApi
             val response = api.updateReminder(id, request)
             if (response.isSuccessful && response.body()?.status == "success") {
                 syncReminders()
@@ -148,7 +148,7 @@ class ReminderRepository @Inject constructor(
 
     suspend fun deleteReminder(id: Int): Result<Unit> {
         return try {
-            val api = apiClient.getReminderApi()
+            val api = apiClient.reminderApi
             val response = api.delete(id)
             if (response.isSuccessful && response.body()?.status == "success") {
                 // The local row is removed only after the server confirms; on any failure the

@@ -8,10 +8,12 @@ import androidx.lifecycle.viewModelScope
 import com.example.leki.data.api.ApiClient
 import com.example.leki.data.api.models.LoginRequest
 import com.example.leki.util.Prefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val apiClient: ApiClient,
     private val prefs: Prefs
@@ -30,7 +32,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             _loginState.value = LoginState.Loading
             try {
-                val response = apiClient.getAuthApi().login(LoginRequest(username, password))
+                val response = apiClient.authApi.login(LoginRequest(username, password))
                 
                 // Both an HTTP success code and a body status of "success" are required. Anything
                 // else takes the error branch.

@@ -49,8 +49,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BarcodeScanFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
 
     private var _binding: FragmentBarcodeScanBinding? = null
     /**

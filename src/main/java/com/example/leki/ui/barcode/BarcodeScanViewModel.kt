@@ -17,6 +17,7 @@ import com.example.leki.data.api.models.MedicationSearchRequest
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.util.BarcodeScanHistoryManager
 import com.example.leki.util.DateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * Every network operation shares isScanning as its busy flag and clears error when it starts, so
  * observers see only the latest operation's error.
  */
+@HiltViewModel
 class BarcodeScanViewModel @Inject constructor(
     private val apiClient: ApiClient,
     private val historyManager: BarcodeScanHistoryManager,

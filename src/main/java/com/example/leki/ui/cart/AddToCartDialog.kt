@@ -14,8 +14,8 @@ import com.example.leki.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AddToCartDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class AddToCartDialog : Hilt_AddToCartDialog() {
 
     private val viewModel: CartViewModel by viewModels()
     private var _binding: DialogAddToCartBinding? = null

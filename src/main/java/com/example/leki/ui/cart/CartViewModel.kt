@@ -11,6 +11,7 @@ import com.example.leki.data.api.models.MedicationRequest
 import com.example.leki.data.repository.CartRepository
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.util.DateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
+@HiltViewModel
 class CartViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val medicationRepository: MedicationRepository,
@@ -126,7 +128,7 @@ class CartViewModel @Inject constructor(
             _error.postValue(null)
 
             try {
-                val response = apiClient.getCartApi().confirmPurchase(id)
+                val response = apiClient.cartApi.confirmPurchase(id)
                 if (response.isSuccessful) {
                     loadCart()
                     onResult(Result.success(Unit))

@@ -13,8 +13,8 @@ import com.example.leki.databinding.FragmentDashboardBinding
 import com.example.leki.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DashboardFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DashboardFragment : Hilt_DashboardFragment() {
 
     private var _binding: FragmentDashboardBinding? = null
     /**

@@ -12,6 +12,7 @@ import com.example.leki.data.api.models.Reminder
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.data.repository.ReminderRepository
 import com.example.leki.util.Prefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * The init block starts a load as soon as the ViewModel is created.
  */
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val apiClient: ApiClient,
     private val medicationRepository: MedicationRepository,
@@ -77,7 +79,7 @@ class DashboardViewModel @Inject constructor(
             try {
                 // Load statistics
                 android.util.Log.d("DashboardViewModel", "Loading dashboard stats...")
-                val statsApi = apiClient.getStatsApi()
+                val statsApi = apiClient.statsApi
 
                 val statsResponse = statsApi.getDashboardStats()
                 android.util.Log.d("DashboardViewModel", "Stats response: code=${statsResponse.code()}, success=${statsResponse.isSuccessful}")

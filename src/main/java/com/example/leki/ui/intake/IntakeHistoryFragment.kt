@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.leki.data.api.models.IntakeLog
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Ekran historii przyjęć.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class IntakeHistoryFragment : Hilt_IntakeHistoryFragment() {
 
     private var _binding: FragmentIntakeHistoryBinding? = null

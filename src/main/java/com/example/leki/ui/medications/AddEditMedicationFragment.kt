@@ -14,8 +14,8 @@ import com.example.leki.util.DateUtils
 import com.example.leki.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddEditMedicationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AddEditMedicationFragment : Hilt_AddEditMedicationFragment() {
 
     companion object {
         private const val TAG = "EditMedication"

@@ -11,8 +11,8 @@ import com.example.leki.R
 import com.example.leki.databinding.FragmentMedicationDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MedicationDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MedicationDetailFragment : Hilt_MedicationDetailFragment() {
 
     private var _binding: FragmentMedicationDetailBinding? = null
     /**

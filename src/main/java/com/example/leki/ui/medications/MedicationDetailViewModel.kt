@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.leki.data.api.models.Medication
 import com.example.leki.data.repository.MedicationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MedicationDetailViewModel @Inject constructor(
     private val medicationRepository: MedicationRepository
 ) : ViewModel() {

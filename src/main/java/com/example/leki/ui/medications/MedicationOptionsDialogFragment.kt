@@ -13,8 +13,8 @@ import com.example.leki.databinding.DialogMedicationOptionsBinding
 import com.example.leki.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MedicationOptionsDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class MedicationOptionsDialogFragment : Hilt_MedicationOptionsDialogFragment() {
 
     private val viewModel: MedicationOptionsViewModel by viewModels()
 

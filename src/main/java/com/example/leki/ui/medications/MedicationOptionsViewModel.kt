@@ -9,6 +9,7 @@ import com.example.leki.data.api.models.Medication
 import com.example.leki.data.repository.CartRepository
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.util.CalendarIntegration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Each action reports its outcome twice: once through the onResult callback and once through the
  * loading and error LiveData.
  */
+@HiltViewModel
 class MedicationOptionsViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val medicationRepository: MedicationRepository,

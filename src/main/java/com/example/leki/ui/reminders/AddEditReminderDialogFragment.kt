@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AddEditReminderDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
 
     private var medicationId: Int = 0
     private var reminderId: Int? = null

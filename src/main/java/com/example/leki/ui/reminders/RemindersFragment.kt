@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Fragment ekranu przypomnień o lekach
  */
-@AndroidEntryPoint
-class RemindersFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RemindersFragment : Hilt_RemindersFragment() {
 
     private var _binding: FragmentRemindersBinding? = null
     /**

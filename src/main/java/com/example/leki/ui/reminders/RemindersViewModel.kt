@@ -9,12 +9,14 @@ import com.example.leki.data.api.ApiClient
 import com.example.leki.data.api.models.Reminder
 import com.example.leki.data.api.models.ReminderRequest
 import com.example.leki.data.repository.ReminderRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RemindersViewModel @Inject constructor(
     private val reminderRepository: ReminderRepository,
     private val apiClient: ApiClient

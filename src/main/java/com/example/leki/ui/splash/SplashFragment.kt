@@ -13,8 +13,8 @@ import com.example.leki.databinding.FragmentSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment() {
 
     private var _binding: FragmentSplashBinding? = null
     /**
@@ -77,10 +77,10 @@ class SplashFragment : Fragment() {
         // Any other destination string is ignored and the splash screen stays shown.
         when (destination) {
             "dashboard" -> {
-                navController.navigate(R.id.navigation_dashboard)
+                navController.navigate(R.id.action_splash_to_dashboard)
             }
             "login" -> {
-                navController.navigate(R.id.navigation_login)
+                navController.navigate(R.id.action_splash_to_login)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.data.repository.ReminderRepository
 import com.example.leki.util.Prefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val prefs: Prefs,
     private val medicationRepository: MedicationRepository,

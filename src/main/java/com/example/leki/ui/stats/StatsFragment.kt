@@ -14,8 +14,8 @@ import com.example.leki.databinding.FragmentStatsBinding
 import com.example.leki.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StatsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class StatsFragment : Hilt_StatsFragment() {
 
     private var _binding: FragmentStatsBinding? = null
     /**

@@ -9,9 +9,11 @@ import com.example.leki.data.api.models.ComplianceStats
 import com.example.leki.data.api.models.DashboardStats
 import com.example.leki.data.api.models.MedicationsByStatus
 import com.example.leki.data.api.models.UpcomingExpiration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StatsViewModel @Inject constructor(
     private val apiClient: ApiClient
 ) : ViewModel() {

@@ -15,11 +15,13 @@ import com.example.leki.data.repository.ReminderRepository
 import com.example.leki.service.AlarmReceiver
 import com.example.leki.service.MedicationMonitorService
 import com.example.leki.util.CalendarIntegration
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationViewModel @Inject constructor(
     application: Application,
     private val medicationRepository: MedicationRepository,

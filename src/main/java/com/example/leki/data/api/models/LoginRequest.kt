@@ -1,0 +1,7 @@
+package com.example.leki.data.api.models
+
+//Dane logowania użytkownika
+data class LoginRequest(
+    val username: String,
+    val password: String
+)

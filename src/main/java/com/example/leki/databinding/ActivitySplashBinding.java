@@ -1,0 +1,89 @@
+package com.example.leki.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.leki.R;
+
+/**
+ * Typed, non-null references to every id-bearing view in activity_splash, under a LinearLayout
+ * root.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvAppName;
+
+  @NonNull
+  public final TextView tvDedication;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAppName,
+      @NonNull TextView tvDedication, @NonNull TextView tvVersion) {
+    this.rootView = rootView;
+    this.tvAppName = tvAppName;
+    this.tvDedication = tvDedication;
+    this.tvVersion = tvVersion;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvAppName;
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDedication;
+      TextView tvDedication = ViewBindings.findChildViewById(rootView, id);
+      if (tvDedication == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVersion;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
+        break missingId;
+      }
+
+      return new ActivitySplashBinding((LinearLayout) rootView, tvAppName, tvDedication, tvVersion);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
