@@ -20,7 +20,6 @@ class StartApp {
 
     @Test
     fun start() {
-        java.util.logging.LogManager.getLogManager().reset()
         val server = LekiServer()
         System.setProperty("leki.api.url", server.start())
         println("Serwer: ${System.getProperty("leki.api.url")} (użytkownik ${LekiServer.USERNAME} / ${LekiServer.PASSWORD})")

@@ -222,7 +222,7 @@ class CartViewModel @Inject constructor(
                         dosingSchedule = medication.dosingSchedule ?: "codziennie",
                         packageSize = medication.packageSize,
                         packagesPurchased = medication.packagesPurchased + cartItem.packagesCount,
-                        lastPurchaseDate = DateUtils.today,
+                        lastPurchaseDate = DateUtils.getToday(),
                         notes = medication.notes
                     )
 

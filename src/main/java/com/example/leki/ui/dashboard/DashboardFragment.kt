@@ -31,6 +31,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
      */
     private val upcomingExpirationsAdapter = UpcomingExpirationAdapter()
     private val expiredMedicationsAdapter = ExpiredMedicationAdapter()
+    private val criticalMedicationsAdapter = ExpiredMedicationAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +52,10 @@ class DashboardFragment : Hilt_DashboardFragment() {
     }
 
     private fun setupRecyclerViews() {
-        binding.rvCriticalMedications.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCriticalMedications.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = criticalMedicationsAdapter
+        }
 
         binding.rvExpiredMedications.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -109,6 +113,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
         // Critical medications
         viewModel.criticalMedications.observe(viewLifecycleOwner) { criticalMedications ->
+            criticalMedicationsAdapter.submitList(criticalMedications)
             if (criticalMedications.isEmpty()) {
                 binding.tvNoCriticalMedications.visibility = View.VISIBLE
                 binding.rvCriticalMedications.visibility = View.GONE

@@ -1,0 +1,58 @@
+package com.example.leki
+
+import androidx.navigation.Navigation
+import com.example.leki.util.Prefs
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.host.Screen
+import stubs.server.LekiServer
+
+/**
+ * The replacement server for one test: the app is pointed at it, the user has an API key on it,
+ * and data can be put in through its REST API.
+ */
+class TestServer {
+    private val server = LekiServer()
+    private val url = server.start().also { System.setProperty("leki.api.url", it) }
+    private var key: String? = null
+    val apiKey: String = call("POST", "auth/login",
+        """{"username":"${LekiServer.USERNAME}","password":"${LekiServer.PASSWORD}"}""")["data"].asJsonObject["api_key"].asString
+        .also { key = it }
+
+    fun call(method: String, path: String, body: String? = null): JsonObject {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        key?.let { connection.setRequestProperty("X-API-Key", it) }
+        body?.let { connection.doOutput = true; connection.outputStream.use { out -> out.write(it.toByteArray()) } }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser().parse(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** A medication bought [daysAgo] days ago; returns its id. */
+    fun addMedication(name: String, dosage: String = "500 mg", packageSize: Int = 30, packages: Int = 1,
+                      dosesPerDay: Int = 1, daysAgo: Long = 0, barcode: String? = null): Int =
+        call("POST", "medications", """{"nazwa":"$name","dawka_leku":"$dosage","ilosc_w_opak":$packageSize,
+            "ilosc_zakupionych_opakowan":$packages,"ilosc_dawkowan":$dosesPerDay,"schemat_dawkowania":"codziennie",
+            "data_zakupu":"${LocalDate.now().minusDays(daysAgo)}"${barcode?.let { ",\"kod_kreskowy\":\"$it\"" } ?: ""}}""")["data"]
+            .asJsonObject["id"].asInt
+
+    /** Starts the app as a user who logged in before: splash, sync, then the dashboard. */
+    fun launchLoggedIn(): MainActivity {
+        Prefs(RuntimeEnvironment.getApplication()).saveApiKey(apiKey)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.waitFor { main.currentDestination() == R.id.navigation_dashboard }
+        Screen.idle(1000)
+        return main
+    }
+
+    fun stop() = server.stop()
+}
+
+fun MainActivity.currentDestination(): Int? =
+    Navigation.findNavController(this, R.id.nav_host_fragment_activity_main).currentDestination?.id
