@@ -48,7 +48,9 @@ prepare)
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
     --extra-packages "$extra" -F $T/resources.ap_
   mkdir -p $T/test-classes/com/android/tools
-  echo "android_resource_apk=$PWD/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+  # The manifest itself too: Robolectric registers the manifest's broadcast receivers from it.
+  printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \
+    > $T/test-classes/com/android/tools/test_config.properties
   # kapt reads the Kotlin sources and the view bindings; the Hilt and Dagger classes that the
   # project commits are compiled as they stand, in place of what the processors write for them.
   set -f

@@ -17,6 +17,13 @@ import stubs.server.LekiServer
  * and data can be put in through its REST API.
  */
 class TestServer {
+    init {
+        // WorkManager keeps its instance in a static field, which outlives the previous test's
+        // application in this JVM: the next getInstance builds one for this test's application.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
     private val server = LekiServer()
     private val url = server.start().also { System.setProperty("leki.api.url", it) }
     private var key: String? = null
@@ -56,3 +63,18 @@ class TestServer {
 
 fun MainActivity.currentDestination(): Int? =
     Navigation.findNavController(this, R.id.nav_host_fragment_activity_main).currentDestination?.id
+
+/** Runs [worker] once through the app's WorkManager (the application's configuration) and waits for its end. */
+fun runWorker(worker: Class<out androidx.work.ListenableWorker>): androidx.work.WorkInfo.State {
+    val workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    val request = androidx.work.OneTimeWorkRequest.Builder(worker).build()
+    workManager.enqueue(request)
+    val state = { workManager.getWorkInfoById(request.id).get()?.state }
+    Screen.waitFor(20000) { state()?.isFinished == true }
+    return state()!!
+}
+
+/** The texts of the notifications the app has posted. */
+fun postedNotifications(): List<String> =
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
+        .allNotifications.map { org.robolectric.Shadows.shadowOf(it).let { n -> "${n.contentTitle} | ${n.contentText}" } }

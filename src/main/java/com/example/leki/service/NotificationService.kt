@@ -59,7 +59,7 @@ class NotificationService @Inject constructor(
 
     companion object {
         const val CHANNEL_ID = "leki_reminders"
-        private const val SCHEDULE_ID = 1
-        private const val SUMMARY_ID = 2
+        private const val SCHEDULE_ID = 30000
+        private const val SUMMARY_ID = 30001
     }
 }

@@ -40,6 +40,7 @@ class PurchaseConfirmationReceiver : Hilt_PurchaseConfirmationReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // A missing extra reads as 0 and still reaches the handlers and the cancel call below.
         val medicationId = intent.getIntExtra("medication_id", 0)
         val cartItemId = intent.getIntExtra("cart_item_id", 0)
