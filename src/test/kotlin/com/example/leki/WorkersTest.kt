@@ -1,20 +1,23 @@
 package com.example.leki
 
+import android.provider.CalendarContract
 import androidx.room.Room
 import androidx.work.WorkInfo
 import com.example.leki.background.AutoCartWorker
 import com.example.leki.data.database.AppDatabase
 import com.example.leki.service.ExpiredMedicationsWorker
 import com.example.leki.service.SyncWorker
+import com.example.leki.util.Prefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.example.leki.util.Prefs
+import stubs.host.CalendarProviderStub
 
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
@@ -55,6 +58,7 @@ class WorkersTest {
     @Test
     fun autoCartPutsMedicationsWithAWeekOrLessInTheCart() {
         loggedIn()
+        val calendar = Robolectric.setupContentProvider(CalendarProviderStub::class.java, CalendarContract.AUTHORITY)
         val low = server.addMedication("Ibuprom", packageSize = 5)
         server.addMedication("Apap", packageSize = 30)
         runWorker(SyncWorker::class.java)
@@ -64,5 +68,6 @@ class WorkersTest {
         assertEquals(listOf(low), cart.map { it["id_lek"].asInt })
         assertEquals("wysoka", cart.single()["priorytet"].asString)
         assertEquals("Automatycznie dodane - zostało 5 dni", cart.single()["notatka"].asString)
+        assertEquals(listOf("Kup lek: Ibuprom"), calendar.events.map { it.getAsString(CalendarContract.Events.TITLE) })
     }
 }

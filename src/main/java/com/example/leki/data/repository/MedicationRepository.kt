@@ -97,7 +97,8 @@ class MedicationRepository @Inject constructor(
         return try {
             val response = apiClient.medicationApi.updateMedication(id, request)
             if (response.isSuccessful && response.body()?.status == "success") {
-                // Local rows are not changed here; they refresh on the next syncMedications call.
+                // Refresh local database, which the list, detail and edit screens read
+                syncMedications()
                 Result.success(Unit)
             } else {
                 Result.failure(Exception(response.message()))

@@ -216,14 +216,14 @@ class CartViewModel @Inject constructor(
                     // 3. Aktualizuj lek z nową datą zakupu
                     Log.d("CartViewModel", "Step 3: Updating medication stock...")
                     val updatedMedication = MedicationRequest(
-                        name = medication.name,
-                        dosage = medication.dosage,
-                        dosesPerDay = medication.dosesPerDay,
-                        dosingSchedule = medication.dosingSchedule ?: "codziennie",
-                        packageSize = medication.packageSize,
-                        packagesPurchased = medication.packagesPurchased + cartItem.packagesCount,
-                        lastPurchaseDate = DateUtils.getToday(),
-                        notes = medication.notes
+                        nazwa = medication.name,
+                        dawka_leku = medication.dosage,
+                        ilosc_dawkowan = medication.dosesPerDay,
+                        schemat_dawkowania = medication.dosingSchedule ?: "codziennie",
+                        ilosc_w_opak = medication.packageSize,
+                        ilosc_zakupionych_opakowan = medication.packagesPurchased + cartItem.packagesCount,
+                        data_zakupu = DateUtils.getToday(),
+                        uwagi = medication.notes
                     )
 
                     val updateResult = medicationRepository.updateMedication(cartItem.medicationId, updatedMedication)
@@ -307,14 +307,14 @@ class CartViewModel @Inject constructor(
                     // 3. Aktualizuj lek z podaną datą zakupu i liczbą opakowań
                     Log.d("CartViewModel", "Step 3: Updating medication with date=$purchaseDate, packages=$packagesCount")
                     val updatedMedication = MedicationRequest(
-                        name = medication.name,
-                        dosage = medication.dosage,
-                        dosesPerDay = medication.dosesPerDay,
-                        dosingSchedule = medication.dosingSchedule ?: "codziennie",
-                        packageSize = medication.packageSize,
-                        packagesPurchased = medication.packagesPurchased + packagesCount,
-                        lastPurchaseDate = purchaseDate, // Używaj wybranej daty
-                        notes = medication.notes
+                        nazwa = medication.name,
+                        dawka_leku = medication.dosage,
+                        ilosc_dawkowan = medication.dosesPerDay,
+                        schemat_dawkowania = medication.dosingSchedule ?: "codziennie",
+                        ilosc_w_opak = medication.packageSize,
+                        ilosc_zakupionych_opakowan = medication.packagesPurchased + packagesCount,
+                        data_zakupu = purchaseDate, // Używaj wybranej daty
+                        uwagi = medication.notes
                     )
 
                     val updateResult = medicationRepository.updateMedication(cartItem.medicationId, updatedMedication)

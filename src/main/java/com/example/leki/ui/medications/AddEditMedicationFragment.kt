@@ -134,18 +134,14 @@ class AddEditMedicationFragment : Hilt_AddEditMedicationFragment() {
         val notes = binding.etNotes.text.toString().takeIf { it.isNotEmpty() }
 
         val request = MedicationRequest(
-            name = name,
-            strength = null,
-            dosage = dosage,
-            frequencyDisplay = null,
-            dosesPerDay = dosesPerDay,
-            intervalType = "codziennie",
-            packageDoses = packageSize,
-            packagesPurchased = packagesPurchased,
-            startDate = startDate,
-            notes = notes,
-            colorTag = 10,
-            daysOfWeek = null
+            nazwa = name,
+            dawka_leku = dosage,
+            ilosc_dawkowan = dosesPerDay,
+            schemat_dawkowania = "codziennie",
+            ilosc_w_opak = packageSize,
+            ilosc_zakupionych_opakowan = packagesPurchased,
+            data_zakupu = startDate,
+            uwagi = notes
         )
 
         if (medicationId > 0) {

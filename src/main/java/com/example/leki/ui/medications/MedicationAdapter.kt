@@ -12,7 +12,8 @@ import com.example.leki.databinding.ItemMedicationBinding
 class MedicationAdapter(
     private val onItemClick: (Medication) -> Unit,
     private val onEditClick: (Medication) -> Unit,
-    private val onAddToCartClick: (Medication) -> Unit
+    private val onAddToCartClick: (Medication) -> Unit,
+    private val onDeleteClick: (Medication) -> Unit
 ) : ListAdapter<Medication, MedicationAdapter.MedicationViewHolder>(MedicationDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MedicationViewHolder {
@@ -73,6 +74,7 @@ class MedicationAdapter(
                 // Listeners are reassigned on every bind so they capture this item, not the one
                 // the recycled holder showed before.
                 root.setOnClickListener { onItemClick(medication) }
+                root.setOnLongClickListener { onDeleteClick(medication); true }
                 btnEdit.setOnClickListener { onEditClick(medication) }
                 btnAddToCart.setOnClickListener { onAddToCartClick(medication) }
             }

@@ -100,9 +100,12 @@ class MedicationListViewModel @Inject constructor(
                 medicationRepository.syncMedications()
 
                 // Observe local database
+                // The database flow never completes, so loading ends with its first list rather than
+                // in the finally block below.
                 medicationRepository.getAllMedications().collect { meds ->
                     _allMedications.value = meds
                     applyFiltersAndSort()
+                    _isLoading.value = false
                 }
             } catch (e: Exception) {
                 _error.value = "Błąd ładowania leków: ${e.message}"
