@@ -46,9 +46,9 @@ class CartAdapter(
             // success colour.
             val priorityColorId = when (item.priorytet.lowercase()) {
                 "critical" -> R.color.error
-                "wysoki", "high" -> R.color.error
-                "średni", "medium" -> R.color.warning
-                "normalny" -> R.color.warning
+                "wysoki", "wysoka", "high" -> R.color.error
+                "średni", "średnia", "srednia", "medium" -> R.color.warning
+                "normalny", "normalna" -> R.color.warning
                 else -> R.color.success
             }
             binding.chipPriority.setChipBackgroundColorResource(priorityColorId)

@@ -86,7 +86,7 @@ class StatsFragment : Hilt_StatsFragment() {
 
         // Obserwator nadchodzących wygaśnięć
         viewModel.upcomingExpirations.observe(viewLifecycleOwner) { expirations ->
-            if (expirations.isEmpty()) {
+            if (expirations.isNullOrEmpty()) {
                 binding.rvUpcomingExpirations.visibility = View.GONE
                 binding.tvNoExpirations.visibility = View.VISIBLE
             } else {
@@ -99,7 +99,7 @@ class StatsFragment : Hilt_StatsFragment() {
 
         // Obserwator najczęściej używanych leków
         viewModel.popularMedications.observe(viewLifecycleOwner) { medications ->
-            if (medications.isEmpty()) {
+            if (medications.isNullOrEmpty()) {
                 binding.rvPopularMedications.visibility = View.GONE
                 binding.tvNoPopularMedications.visibility = View.VISIBLE
             } else {
@@ -116,7 +116,7 @@ class StatsFragment : Hilt_StatsFragment() {
 
         // Obserwator stanu ładowania
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         // Obserwator błędów
