@@ -25,7 +25,8 @@ object AppModule {
     @Provides
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "leki_database").build()
+        Room.databaseBuilder(context, AppDatabase::class.java, "leki_database")
+            .fallbackToDestructiveMigration().build()
 
     @Provides
     fun provideMedicationDao(database: AppDatabase): MedicationDao = database.medicationDao()

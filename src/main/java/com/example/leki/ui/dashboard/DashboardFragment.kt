@@ -164,6 +164,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         binding.cardCart.setOnClickListener {
             findNavController().navigate(R.id.navigation_cart)
         }
+
+        binding.tvTodayIntakeStatus.setOnClickListener { findNavController().navigate(R.id.navigation_intake_history) }
     }
 
     override fun onDestroyView() {

@@ -56,7 +56,7 @@ class IntakeHistoryFragment : Hilt_IntakeHistoryFragment() {
     private fun setupRecyclerView() {
         adapter = IntakeHistoryAdapter(
             onItemClick = { intake -> showIntakeDetails(intake) },
-            onLongClick = { intake -> confirmDelete(intake) }
+            onDeleteClick = { intake -> confirmDelete(intake) }
         )
 
         binding.rvIntakeHistory.apply {

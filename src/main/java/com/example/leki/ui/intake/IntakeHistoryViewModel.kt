@@ -69,7 +69,8 @@ class IntakeHistoryViewModel @Inject constructor(
             try {
                 val result = intakeRepository.getHistory()
                 result.onSuccess { logs ->
-                    _history.postValue(logs)
+                    // Set synchronously, because applyCurrentFilter reads it at once
+                    _history.value = logs
                     applyCurrentFilter()
                     calculateStats(logs)
                 }
@@ -202,8 +203,7 @@ class IntakeHistoryViewModel @Inject constructor(
                     taken = taken,
                     date = intakeDate,
                     time = intakeTime,
-                    offlineFlag = 1,
-                    notes = notes
+                    notatka = notes
                 )
                 val result = intakeRepository.logIntake(request)
                 result.onSuccess {

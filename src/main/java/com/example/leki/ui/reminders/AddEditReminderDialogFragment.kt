@@ -22,7 +22,8 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
 
     private var medicationId: Int = 0
     private var reminderId: Int? = null
-    private val viewModel: RemindersViewModel by viewModels()
+    // The list's own view model, so a save reloads the list on screen.
+    private val viewModel: RemindersViewModel by viewModels({ requireParentFragment() })
     @Inject lateinit var medicationRepository: MedicationRepository
 
     /**

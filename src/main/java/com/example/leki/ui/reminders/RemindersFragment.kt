@@ -151,9 +151,9 @@ class RemindersFragment : Hilt_RemindersFragment() {
     }
 
     private fun showMedicationSelector() {
-        // Shows a hint, then opens the add dialog for medication id 1
+        // Shows a hint, then opens the add dialog with no medication chosen (id 0)
         showToast("Wybierz lek z listy")
-        AddEditReminderDialogFragment.newInstance(1)
+        AddEditReminderDialogFragment.newInstance(0)
             .show(childFragmentManager, "AddReminder")
     }
 

@@ -180,8 +180,8 @@ class RemindersViewModel @Inject constructor(
     fun deleteReminder(reminder: Reminder) {
         viewModelScope.launch {
             try {
-                val response = apiClient.reminderApi.delete(reminder.id)
-                if (response.isSuccessful) {
+                // The repository also drops the Room row, which the reloaded list is read from.
+                if (reminderRepository.deleteReminder(reminder.id).isSuccess) {
                     loadReminders()
                 } else {
                     _error.postValue("Błąd usuwania przypomnienia")
@@ -217,12 +217,12 @@ class RemindersViewModel @Inject constructor(
                 // as given.
                 val finalDaysOfWeek = daysOfWeek ?: if (isRecurring == 1) "1,2,3,4,5,6,7" else "1,2,3,4,5"
                 val reminderRequest = ReminderRequest(
-                    medication_id = medicationId,
+                    medicationId = medicationId,
                     time = time,
-                    days_of_week = finalDaysOfWeek,
-                    offset_minutes = offsetMinutes,
-                    is_active = 1,
-                    reminder_type = "przyjecie"
+                    daysOfWeek = finalDaysOfWeek,
+                    offsetMinutes = offsetMinutes,
+                    isActive = 1,
+                    type = "przyjecie"
                 )
 
                 val result = reminderRepository.createReminder(reminderRequest)
@@ -256,12 +256,12 @@ class RemindersViewModel @Inject constructor(
             try {
                 val finalDaysOfWeek = daysOfWeek ?: if (isRecurring == 1) "1,2,3,4,5,6,7" else "1,2,3,4,5"
                 val reminderRequest = ReminderRequest(
-                    medication_id = medicationId,
+                    medicationId = medicationId,
                     time = time,
-                    days_of_week = finalDaysOfWeek,
-                    offset_minutes = offsetMinutes,
-                    is_active = 1,
-                    reminder_type = "przyjecie"
+                    daysOfWeek = finalDaysOfWeek,
+                    offsetMinutes = offsetMinutes,
+                    isActive = 1,
+                    type = "przyjecie"
                 )
 
                 val result = reminderRepository.updateReminder(reminderId, reminderRequest)

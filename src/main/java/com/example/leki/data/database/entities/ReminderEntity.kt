@@ -18,6 +18,8 @@ data class ReminderEntity(
     val type: String,
     val notificationsEnabled: Int,
     val offsetMinutes: Int,
+    val medicationName: String? = null,
+    val isRecurring: Boolean? = null,
     val lastSynced: Long = System.currentTimeMillis()
 ) {
     /**
@@ -33,7 +35,9 @@ data class ReminderEntity(
             isActive = isActive,
             type = type,
             notificationsEnabled = notificationsEnabled,
-            offsetMinutes = offsetMinutes
+            offsetMinutes = offsetMinutes,
+            medicationName = medicationName,
+            isRecurring = isRecurring
         )
     }
     
@@ -51,7 +55,9 @@ data class ReminderEntity(
                 isActive = reminder.isActive,
                 type = reminder.type,
                 notificationsEnabled = reminder.notificationsEnabled,
-                offsetMinutes = reminder.offsetMinutes
+                offsetMinutes = reminder.offsetMinutes,
+                medicationName = reminder.medicationName,
+                isRecurring = reminder.isRecurring
             )
         }
     }

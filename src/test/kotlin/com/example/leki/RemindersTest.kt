@@ -1,0 +1,59 @@
+package com.example.leki
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.host.Screen
+
+@RunWith(RobolectricTestRunner::class)
+class RemindersTest {
+    private val server = TestServer()
+
+    @After fun tearDown() = server.stop()
+
+    @Test
+    fun addsAReminderInTheDialogThenDeletesItFromTheRowsMenu() {
+        val apap = server.addMedication("Apap")
+        val ibuprom = server.addMedication("Ibuprom")
+        server.call("POST", "reminders", """{"id_lek":$ibuprom,"czas_przyjecia":"00:00"}""")
+        val main = server.launchLoggedIn()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_reminders
+        Screen.waitFor { main.findViewById<TextView>(R.id.tvOverdueCount)?.text == "1" }
+        assertEquals(2, Screen.texts(main).count { it == "Ibuprom" })             // overdue section and list
+
+        // Apap, the medication without a reminder, is chosen for the user; evening, Mon-Sat, 15 min before.
+        Screen.click(main, "fabAdd")
+        Screen.waitFor { Screen.find<TextView>(main, "actvMedicationName").text.toString() == "Apap" }
+        Screen.tap(main, "Wieczór 20:00")
+        Screen.click(main, "switchDaily")
+        Screen.tap(main, "So")
+        Screen.tap(main, "15 min")
+        Screen.click(main, "btnSave")
+        Screen.waitFor { Screen.texts(main).contains("2 aktywnych przypomnień") }
+        assertTrue(Screen.texts(main).containsAll(listOf("Apap", "20:00", "Dni: 1,2,3,4,5,6")))
+        val added = server.call("GET", "reminders")["data"].asJsonArray.map { it.asJsonObject }.single { it["id_lek"].asInt == apap }
+        assertEquals("20:00 1,2,3,4,5,6 15", "${added["czas_przyjecia"].asString} ${added["dni_tygodnia"].asString} ${added["offset_minuty"].asInt}")
+
+        // Every medication has a reminder now, so nothing is chosen and saving asks for one.
+        Screen.click(main, "fabAdd")
+        Screen.click(main, "btnSave")
+        assertEquals("❌ Wybierz lek z listy", Screen.toast())
+        Screen.click(main, "btnCancel")
+
+        Screen.tap(main, "Apap")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 0)   // "Usuń"
+        Screen.idle(300)
+        Screen.tap(main, "Usuń")
+        Screen.waitFor { !Screen.texts(main).contains("Apap") }
+        assertFalse(Screen.texts(main).contains("Apap"))
+        assertEquals(1, server.call("GET", "reminders")["data"].asJsonArray.size())
+    }
+}
