@@ -1,6 +1,7 @@
 // Host stand-in: starts the app the way the device would (launcher activity, then the activity it
 // opens) under Robolectric, against the replacement server in stubs/server, and prints what each
 // screen shows. Optional actions: -Dleki.actions="type:etUsername=jan;click:btnLogin;tab:navigation_cart;..."
+// The camera (granted) sees the picture -Dleki.camera.image=<PNG/JPEG path>, or after the action ean:<code> a drawn EAN-13 code.
 package stubs.host
 
 import android.app.Activity
@@ -22,8 +23,10 @@ class StartApp {
     fun start() {
         val server = LekiServer()
         System.setProperty("leki.api.url", server.start())
+        Robolectric.setupContentProvider(CalendarProviderStub::class.java, "com.android.calendar")
         println("Serwer: ${System.getProperty("leki.api.url")} (użytkownik ${LekiServer.USERNAME} / ${LekiServer.PASSWORD})")
 
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show("SplashActivity", splash)
         Screen.idle(2600)
@@ -43,6 +46,7 @@ class StartApp {
                     main.resources.getIdentifier(arg, "id", main.packageName)
                 "back" -> main.onBackPressed()
                 "wait" -> Screen.idle(arg.toLong())
+                "ean" -> System.setProperty("leki.camera.image", Pictures.ean13(arg).path)
                 else -> throw IllegalArgumentException("Unknown action $action")
             }
             Screen.idle(1500)

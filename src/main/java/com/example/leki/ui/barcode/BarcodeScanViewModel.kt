@@ -107,13 +107,13 @@ class BarcodeScanViewModel @Inject constructor(
                 
                 // Update with new packages count
                 val updateRequest = MedicationRequest(
-                    name = medication.name,
-                    dosage = medication.dosage,
-                    dosesPerDay = medication.dosesPerDay,
-                    dosingSchedule = medication.dosingSchedule,
-                    packageSize = medication.packageSize,
-                    packagesPurchased = medication.packagesPurchased + additionalPackages,
-                    purchaseDate = DateUtils.getToday()
+                    nazwa = medication.name,
+                    dawka_leku = medication.dosage,
+                    ilosc_dawkowan = medication.dosesPerDay,
+                    schemat_dawkowania = medication.dosingSchedule,
+                    ilosc_w_opak = medication.packageSize,
+                    ilosc_zakupionych_opakowan = medication.packagesPurchased + additionalPackages,
+                    data_zakupu = DateUtils.getToday()
                 )
                 
                 val result = medicationRepository.updateMedication(medicationId, updateRequest)
@@ -121,12 +121,12 @@ class BarcodeScanViewModel @Inject constructor(
                 result.fold(
                     onSuccess = {
                         _scanResult.value = BarcodeResponse(
-                            scannedCode = "",
+                            barcode = "",
                             medication = null,
                             found = true,
                             source = "stock_updated",
                             medicationInfo = null,
-                            status = null,
+                            format = null,
                             message = "Zapas zaktualizowany (+$additionalPackages opakowań)"
                         )
                     },
@@ -236,6 +236,8 @@ class BarcodeScanViewModel @Inject constructor(
                 val response = apiClient.barcodeApi.addFromBaza(request)
                 
                 if (response.isSuccessful && response.body()?.status == "success") {
+                    // Refresh local database, which the list, detail and stock update read
+                    medicationRepository.syncMedications()
                     // On failure addToDatabaseResult keeps its previous value; only error changes.
                     _addToDatabaseResult.value = response.body()?.data
                 } else {
@@ -276,14 +278,14 @@ class BarcodeScanViewModel @Inject constructor(
             try {
                 // A new medication always starts with exactly one package purchased.
                 val request = MedicationRequest(
-                    name = name,
-                    dosage = dosage,
-                    packageSize = packageSize,
-                    dosesPerDay = dosesPerDay,
-                    dosingSchedule = dosingSchedule,
-                    purchaseDate = purchaseDate,
-                    packagesPurchased = 1,
-                    barcode = barcode
+                    nazwa = name,
+                    dawka_leku = dosage,
+                    ilosc_w_opak = packageSize,
+                    ilosc_dawkowan = dosesPerDay,
+                    schemat_dawkowania = dosingSchedule,
+                    data_zakupu = purchaseDate,
+                    ilosc_zakupionych_opakowan = 1,
+                    kodKreskowy = barcode
                 )
                 
                 val result = medicationRepository.createMedication(request)
@@ -292,12 +294,12 @@ class BarcodeScanViewModel @Inject constructor(
                     onSuccess = {
                         _isScanning.value = false
                         _scanResult.value = BarcodeResponse(
-                            scannedCode = barcode ?: "",
+                            barcode = barcode ?: "",
                             medication = null,
                             found = true,
                             source = "new_medication",
                             medicationInfo = null,
-                            status = null,
+                            format = null,
                             message = "Lek dodany pomyślnie"
                         )
                     },
