@@ -9,8 +9,8 @@ import com.example.leki.data.api.models.IntakeLog
 import com.example.leki.data.api.models.IntakeLogRequest
 import com.example.leki.data.repository.IntakeRepository
 
-
 import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.time.LocalDate
 
 import javax.inject.Inject
