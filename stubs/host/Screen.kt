@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
@@ -69,18 +70,44 @@ object Screen {
         find<EditText>(activity, idName).setText(text)
     }
 
-    /** Taps the first visible view whose text is [label] (dialog buttons, list items, chips). */
-    fun tap(activity: Activity, label: String) {
+    /** The first visible view whose text is [label]. */
+    private fun withText(activity: Activity, label: String): View {
         fun search(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && view.text?.toString() == label) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) search(view.getChildAt(i))?.let { return it }
             return null
         }
-        val view = search(top(activity)) ?: throw IllegalArgumentException("No \"$label\" on the screen")
+        return search(top(activity)) ?: throw IllegalArgumentException("No \"$label\" on the screen")
+    }
+
+    /**
+     * Taps the first visible view whose text is [label] (dialog buttons, list items, chips): its first
+     * clickable parent is clicked; an item of a list (AdapterView) gets that list's item click.
+     */
+    fun tap(activity: Activity, label: String) {
+        val view = withText(activity, label)
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+            val parent = target.parent as? View
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(target)
+                parent.performItemClick(target, position, parent.getItemIdAtPosition(position))
+                idle(300)
+                return
+            }
+            target = parent
+        }
         (target ?: view).performClick()
+        idle(300)
+    }
+
+    /** Long-presses the first visible view whose text is [label], or its first long-clickable parent. */
+    fun hold(activity: Activity, label: String) {
+        val view = withText(activity, label)
+        var target: View? = view
+        while (target != null && !target.isLongClickable) target = target.parent as? View
+        (target ?: view).performLongClick()
         idle(300)
     }
 }

@@ -14,9 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.LekiServer
 
+// A phone's height, so that a list shows more than its first row.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class StartApp {
 
     @Test
@@ -42,6 +45,7 @@ class StartApp {
                 "type" -> arg.split('=', limit = 2).let { Screen.type(main, it[0], it[1]) }
                 "click" -> Screen.click(main, arg)
                 "tap" -> Screen.tap(main, arg)
+                "hold" -> Screen.hold(main, arg)
                 "tab" -> main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId =
                     main.resources.getIdentifier(arg, "id", main.packageName)
                 "back" -> main.onBackPressed()
