@@ -53,9 +53,7 @@ prepare)
     > $T/test-classes/com/android/tools/test_config.properties
   # kapt reads the Kotlin sources and the view bindings; the Hilt and Dagger classes that the
   # project commits are compiled as they stand, in place of what the processors write for them.
-  set -f
   (cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's#^\./##') | while read -r f; do
-    for p in ${LEKI_EXCLUDED:-}; do [[ ${f#com/example/leki/} == $p ]] && continue 2; done
     case "$f" in *.kt|*/databinding/*) to=$T/kapt-src ;; *) to=$T/java-pending ;; esac
     mkdir -p "$to/$(dirname "$f")" && cp "src/main/java/$f" "$to/$f"
   done

@@ -1,6 +1,6 @@
 // A small in-memory replacement of the app's REST server, for running and testing the app here (the real
-// server can't be had). It serves the paths of the app's Retrofit interfaces (com.example.leki.data.api.*Api)
-// under /api/v1/ with the JDK's HttpServer and Gson: login and X-API-Key check, the envelope
+// server can't be had). It serves the paths that the app's Retrofit interfaces (com.example.leki.data.api.*Api)
+// call, under /api/v1/ with the JDK's HttpServer and Gson: login and X-API-Key check, the envelope
 // {"status","data","message","meta"}, and routing to LekiStore, which holds the data and computes the answers.
 package stubs.server
 
@@ -61,13 +61,12 @@ class LekiServer {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    private fun answer(a: Answer) = obj("status" to "success", "data" to a.data, "message" to a.message, "meta" to a.meta)
+    private fun answer(a: Answer) = obj("status" to "success", "data" to a.data, "message" to a.message, "meta" to null)
 
     private fun decode(s: String) = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
 
     private fun parse(ex: HttpExchange): Req {
         val path = ex.requestURI.rawPath
-        if (!path.startsWith("/api/v1/")) throw ApiError(404, "Nie znaleziono zasobu: $path")
         val seg = path.removePrefix("/api/v1/").trim('/').split('/').filter { it.isNotEmpty() }.map(::decode)
         val query = JsonObject()
         ex.requestURI.rawQuery?.split('&')?.filter { it.isNotEmpty() }?.forEach {
@@ -75,8 +74,7 @@ class LekiServer {
             query.add(k, JsonPrimitive(v))
         }
         val text = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
-        val body = if (text.isBlank()) JsonObject() else runCatching { JsonParser().parse(text).asJsonObject }
-            .getOrElse { throw ApiError(400, "Nieprawidłowy format danych JSON") }
+        val body = if (text.isBlank()) JsonObject() else JsonParser().parse(text).asJsonObject
         return Req(ex.requestMethod.uppercase(), seg, query, body, ex.requestHeaders.getFirst("X-API-Key")?.trim())
     }
 
@@ -86,7 +84,7 @@ class LekiServer {
             val p = pattern.split('/')
             return r.method == method && p.size == s.size && p.indices.all { p[it] == "*" || p[it] == s[it] }
         }
-        fun id(i: Int) = s[i].toIntOrNull() ?: throw ApiError(400, "Nieprawidłowy identyfikator: ${s[i]}")
+        fun id(i: Int) = s[i].toInt()
 
         if (on("POST", "auth/login")) return login(r.body)
         when {
@@ -95,16 +93,9 @@ class LekiServer {
         }
         val st = store
         return when {
-            on("GET", "auth/verify") -> Answer(obj("user_id" to USER_ID, "username" to USERNAME), "Klucz API jest prawidłowy")
-            on("POST", "auth/logout") -> { keys.remove(r.key); Answer(null, "Wylogowano") }
-
-            on("GET", "medications") -> st.listMeds(r.query)
+            on("GET", "medications") -> st.listMeds()
             on("POST", "medications") -> st.createMed(r.body)
-            on("GET", "medications/expired") -> st.expired()
-            on("GET", "medications/critical") -> st.criticalMeds()
             on("POST", "medications/search") -> st.search(r.body.str("query"))
-            on("GET", "medications/search/*") -> st.search(s[2])
-            on("GET", "medications/*") -> st.getMed(id(1))
             on("PUT", "medications/*") -> st.updateMed(id(1), r.body)
             on("DELETE", "medications/*") -> st.deleteMed(id(1))
 
@@ -115,45 +106,26 @@ class LekiServer {
             on("POST", "reminders") -> st.createRem(r.body)
             on("GET", "reminders/today") -> st.todayReminders()
             on("GET", "reminders/overdue") -> st.overdue()
-            on("GET", "reminders/medication/*") -> st.remsForMed(id(2))
-            on("GET", "reminders/*") -> st.getRem(id(1))
             on("PUT", "reminders/*") -> st.updateRem(id(1), r.body)
             on("DELETE", "reminders/*") -> st.deleteRem(id(1))
             on("POST", "reminders/*/complete") -> st.complete(id(1))
-            on("POST", "reminders/*/uncomplete") -> st.uncomplete(id(1))
 
             on("POST", "intake/log") -> st.logIntake(r.body)
-            on("GET", "intake/history") -> st.history(r.query)
-            on("GET", "intake/today") -> st.todayIntake()
-            on("GET", "intake/stats") -> Answer(st.compliance(r.query))
+            on("GET", "intake/history") -> st.history()
 
             on("GET", "cart") -> st.listCart(r.query)
             on("POST", "cart/add") -> st.addToCart(r.body)
-            on("POST", "cart/auto-add") -> st.autoAdd(r.body)
-            on("GET", "cart/stats") -> Answer(st.cartStats())
-            on("POST", "cart/mark-purchased/*") -> st.purchase(id(2), addToStock = false)
-            on("POST", "cart/confirm-purchase/*") -> st.purchase(id(2), addToStock = true)
-            on("PUT", "cart/*") -> st.updateCart(id(1), r.body)
+            on("POST", "cart/confirm-purchase/*") -> st.purchase(id(2))
             on("DELETE", "cart/*") -> st.deleteCart(id(1))
 
-            on("GET", "notifications/pending") -> st.notifications(criticalOnly = false)
-            on("GET", "notifications/critical") -> st.notifications(criticalOnly = true)
-            on("GET", "notifications/settings") -> st.settings()
-            on("POST", "notifications/settings") -> st.updateSettings(r.body)
-
             on("GET", "stats/dashboard") -> Answer(st.dashboard())
-            on("GET", "stats/medications") -> Answer(st.byStatus())
             on("GET", "stats/compliance") -> Answer(st.compliance(r.query))
-            on("GET", "stats/summary") -> Answer(st.summary())
-            on("GET", "stats/trends") -> Answer(st.trends())
-            on("GET", "stats/usage") -> Answer(st.usage())
             else -> throw ApiError(404, "Nie znaleziono endpointu: ${r.method} /api/v1/${s.joinToString("/")}")
         }
     }
 
     private fun login(b: JsonObject): Answer {
         val user = b.str("username"); val pass = b.get("password")?.takeUnless { it.isJsonNull }?.asString
-        if (user == null || pass.isNullOrEmpty()) throw ApiError(400, "Podaj nazwę użytkownika i hasło")
         // A refused login is an ordinary answer with status "error", which the app shows as it is.
         if (user != USERNAME || pass != PASSWORD) throw ApiError(200, "Nieprawidłowa nazwa użytkownika lub hasło")
         val key = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }

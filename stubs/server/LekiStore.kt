@@ -20,7 +20,7 @@ import java.time.temporal.ChronoUnit
 class ApiError(val code: Int, message: String) : Exception(message)
 
 /** The parts of a success answer's envelope. */
-class Answer(val data: Any?, val message: String? = null, val meta: JsonObject? = null)
+class Answer(val data: Any?, val message: String? = null)
 
 internal fun json(v: Any?): JsonElement = when (v) {
     null -> JsonNull.INSTANCE
@@ -33,22 +33,11 @@ internal fun json(v: Any?): JsonElement = when (v) {
 
 internal fun obj(vararg p: Pair<String, Any?>) = JsonObject().also { o -> p.forEach { (k, v) -> o.add(k, json(v)) } }
 
-// Reading request bodies and query strings (both held as JsonObject). Gson in the app omits nulls,
-// and numbers may come as 3 or 3.0.
+// Reading request bodies and query strings (both held as JsonObject). Gson in the app omits nulls.
 internal fun JsonObject.str(k: String): String? =
     get(k)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }?.trim()?.ifEmpty { null }
 
-internal fun JsonObject.int(k: String): Int? {
-    val p = get(k)?.takeUnless { it.isJsonNull } ?: return null
-    if (p !is JsonPrimitive) throw ApiError(400, "Pole '$k' musi być liczbą")
-    if (p.isBoolean) return if (p.asBoolean) 1 else 0
-    if (p.isString && p.asString.isBlank()) return null
-    val d = (if (p.isNumber) p.asDouble else p.asString.trim().toDoubleOrNull()) ?: throw ApiError(400, "Pole '$k' musi być liczbą")
-    if (d != Math.floor(d) || d.isInfinite()) throw ApiError(400, "Pole '$k' musi być liczbą całkowitą")
-    return d.toInt()
-}
-
-internal fun JsonObject.need(k: String): String = str(k) ?: throw ApiError(400, "Brak wymaganego pola '$k'")
+internal fun JsonObject.int(k: String): Int? = get(k)?.takeUnless { it.isJsonNull }?.asInt
 
 private val DMY = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 private val HM = DateTimeFormatter.ofPattern("HH:mm")
@@ -60,13 +49,8 @@ internal fun JsonObject.date(k: String): LocalDate? = str(k)?.let { s ->
         ?: throw ApiError(400, "Nieprawidłowy format daty w polu '$k' (oczekiwano RRRR-MM-DD)")
 }
 
-/** A time normalised to HH:mm (H:mm and HH:mm:ss accepted). */
-internal fun JsonObject.time(k: String): String? = str(k)?.let { s ->
-    val m = Regex("""(\d{1,2}):(\d{2})(:\d{2})?""").matchEntire(s)
-    val (h, min) = m?.destructured?.let { it.component1().toInt() to it.component2().toInt() } ?: (-1 to -1)
-    if (h !in 0..23 || min !in 0..59) throw ApiError(400, "Nieprawidłowy format godziny w polu '$k' (oczekiwano GG:MM)")
-    "%02d:%02d".format(h, min)
-}
+/** A time as HH:mm (seconds dropped). */
+internal fun JsonObject.time(k: String): String? = str(k)?.take(5)
 
 private fun money(x: Double) = Math.round(x * 100) / 100.0
 
@@ -77,7 +61,7 @@ class LekiStore {
     )
     data class Rem(
         val id: Int, val lek: Int, val czas: String, val dni: String, val offset: Int, val aktywne: Int, val typ: String,
-        val done: MutableMap<LocalDate, Int> = mutableMapOf() // day -> id of the intake log made by "complete"
+        val done: MutableSet<LocalDate> = mutableSetOf() // days marked done by "complete"
     )
     data class Log(val id: Int, val lek: Int, val data: LocalDate, val czas: String?, val przyjeto: Int, val dawek: Int, val notatka: String?, val zrodlo: String)
     data class Cart(val id: Int, val lek: Int, val priorytet: String, val ilosc: Int, val kupiony: Int, val dodano: LocalDateTime, val notatka: String?)
@@ -87,8 +71,6 @@ class LekiStore {
     private val logs = sortedMapOf<Int, Log>()
     private val cart = sortedMapOf<Int, Cart>()
     private var nextId = 1
-    private var notificationsEnabled = true
-    private var notificationMethod = "push"
 
     private fun today() = LocalDate.now()
     private fun med(id: Int, code: Int = 404) = meds[id] ?: throw ApiError(code, "Nie znaleziono leku o id $id")
@@ -130,37 +112,10 @@ class LekiStore {
         )
         if (m.wOpak <= 0) throw ApiError(400, "Ilość w opakowaniu musi być większa od zera")
         if (m.dawkowan <= 0) throw ApiError(400, "Liczba dawkowań na dzień musi być większa od zera")
-        if (m.opakowan < 0) throw ApiError(400, "Liczba opakowań nie może być ujemna")
-        if ((m.tabletsPerDose ?: 1) <= 0) throw ApiError(400, "Liczba tabletek na dawkę musi być większa od zera")
         return m
     }
 
-    fun listMeds(q: JsonObject): Answer {
-        var list = meds.values.map(::medJson)
-        q.str("sort")?.let { key ->
-            if (list.isNotEmpty() && !list[0].has(key)) throw ApiError(400, "Nieznane pole sortowania: $key")
-            val cmp = Comparator<JsonObject> { a, b -> cmpJson(a[key], b[key]) }
-            list = list.sortedWith(if (q.str("order")?.lowercase() == "desc") cmp.reversed() else cmp)
-        }
-        return page(list, q)
-    }
-
-    private fun cmpJson(a: JsonElement?, b: JsonElement?): Int = when {
-        a == null || a.isJsonNull -> if (b == null || b.isJsonNull) 0 else 1
-        b == null || b.isJsonNull -> -1
-        a.asJsonPrimitive.isNumber && b.asJsonPrimitive.isNumber -> a.asDouble.compareTo(b.asDouble)
-        else -> a.asString.compareTo(b.asString, ignoreCase = true)
-    }
-
-    private fun page(list: List<JsonObject>, q: JsonObject): Answer {
-        val offset = q.int("offset") ?: 0
-        val limit = q.int("limit")
-        if (offset < 0 || (limit != null && limit < 0)) throw ApiError(400, "Parametry limit i offset nie mogą być ujemne")
-        val part = list.drop(offset).let { if (limit != null) it.take(limit) else it }
-        return Answer(part, meta = obj("total" to list.size, "limit" to limit, "offset" to offset, "count" to part.size))
-    }
-
-    fun getMed(id: Int) = Answer(medJson(med(id)))
+    fun listMeds() = Answer(meds.values.map(::medJson))
     fun createMed(b: JsonObject): Answer = medFrom(b, null).let { meds[it.id] = it; Answer(obj("id" to it.id), "Dodano lek ${it.nazwa}") }
     fun updateMed(id: Int, b: JsonObject): Answer = medFrom(b, med(id)).let { meds[id] = it; Answer(null, "Zaktualizowano lek ${it.nazwa}") }
     fun deleteMed(id: Int): Answer {
@@ -169,11 +124,9 @@ class LekiStore {
         return Answer(null, "Usunięto lek ${m.nazwa}")
     }
     fun search(term: String?): Answer {
-        val t = term?.trim()?.ifEmpty { null } ?: throw ApiError(400, "Podaj tekst do wyszukania")
+        val t = term.orEmpty()
         return Answer(meds.values.filter { it.nazwa.contains(t, true) || it.kod?.contains(t, true) == true }.map(::medJson))
     }
-    fun expired() = Answer(meds.values.filter { !active(it) }.map(::medJson))
-    fun criticalMeds() = Answer(meds.values.filter(::critical).sortedBy(::daysLeft).map(::medJson))
 
     // ---------- barcode ----------
     private fun infoJson(i: MedicineInfo) = obj(
@@ -182,7 +135,7 @@ class LekiStore {
     )
 
     fun scan(b: JsonObject): Answer {
-        val code = b.need("barcode")
+        val code = b.str("barcode")
         val format = b.str("format") ?: "EAN_13"
         val own = meds.values.firstOrNull { it.kod == code }
         val info = MedicineTable.byEan(code)
@@ -198,7 +151,7 @@ class LekiStore {
     }
 
     fun addFromBaza(b: JsonObject): Answer {
-        val code = b.need("barcode")
+        val code = b.str("barcode")
         val info = MedicineTable.byEan(code) ?: throw ApiError(404, "Nie znaleziono leku o kodzie $code w bazie leków")
         val body = obj("nazwa" to info.name, "kod_kreskowy" to info.ean, "dawka_leku" to info.dose,
             "ilosc_w_opak" to (b.int("ilosc_w_opak") ?: info.packageSize), "ilosc_dawkowan" to b.int("ilosc_dawkowan"),
@@ -212,26 +165,16 @@ class LekiStore {
     private fun remJson(r: Rem) = obj(
         "id" to r.id, "id_lek" to r.lek, "user_id" to LekiServer.USER_ID, "czas_przyjecia" to r.czas, "dni_tygodnia" to r.dni,
         "czy_aktywne" to r.aktywne, "typ_przypomnienia" to r.typ, "powiadomienia_wlaczone" to 1, "offset_minuty" to r.offset,
-        "medicationName" to meds[r.lek]?.nazwa, "isRecurring" to true, "notes" to meds[r.lek]?.uwagi
+        "medicationName" to meds[r.lek]?.nazwa, "isRecurring" to (dayList(r.dni).size == 7)
     )
 
     private fun remFrom(b: JsonObject, old: Rem?): Rem {
-        val lek = b.int("id_lek") ?: old?.lek ?: throw ApiError(400, "Brak wymaganego pola 'id_lek'")
-        med(lek, 400)
-        val dni = b.str("dni_tygodnia")?.let { s ->
-            val d = s.split(',').map { it.trim().toIntOrNull()?.takeIf { n -> n in 1..7 } ?: throw ApiError(400, "Nieprawidłowe dni tygodnia: '$s' (liczby 1-7 rozdzielone przecinkami)") }
-            d.distinct().sorted().joinToString(",")
-        }
-        val r = Rem(
-            id = old?.id ?: nextId++, lek = lek,
-            czas = b.time("czas_przyjecia") ?: old?.czas ?: throw ApiError(400, "Brak wymaganego pola 'czas_przyjecia'"),
-            dni = dni ?: old?.dni ?: "1,2,3,4,5,6,7", offset = b.int("offset_minuty") ?: old?.offset ?: 0,
+        return Rem(
+            id = old?.id ?: nextId++, lek = b.int("id_lek") ?: old!!.lek, czas = b.time("czas_przyjecia") ?: old!!.czas,
+            dni = b.str("dni_tygodnia") ?: old?.dni ?: "1,2,3,4,5,6,7", offset = b.int("offset_minuty") ?: old?.offset ?: 0,
             aktywne = b.int("czy_aktywne") ?: old?.aktywne ?: 1, typ = b.str("typ_przypomnienia") ?: old?.typ ?: "przyjecie",
-            done = old?.done ?: mutableMapOf()
+            done = old?.done ?: mutableSetOf()
         )
-        if (r.offset < 0) throw ApiError(400, "Wyprzedzenie powiadomienia nie może być ujemne")
-        if (r.aktywne !in 0..1) throw ApiError(400, "Pole 'czy_aktywne' musi mieć wartość 0 lub 1")
-        return r
     }
 
     private fun todayRems(): List<Rem> {
@@ -247,8 +190,6 @@ class LekiStore {
     fun createRem(b: JsonObject) = remFrom(b, null).let { rems[it.id] = it; Answer(obj("id" to it.id), "Dodano przypomnienie") }
     fun updateRem(id: Int, b: JsonObject) = remFrom(b, find(rems, id, "przypomnienia")).let { rems[id] = it; Answer(null, "Zaktualizowano przypomnienie") }
     fun deleteRem(id: Int): Answer { find(rems, id, "przypomnienia"); rems.remove(id); return Answer(null, "Usunięto przypomnienie") }
-    fun getRem(id: Int) = Answer(remJson(find(rems, id, "przypomnienia")))
-    fun remsForMed(lek: Int): Answer { med(lek); return Answer(rems.values.filter { it.lek == lek }.sortedBy { it.czas }.map(::remJson)) }
     fun todayReminders() = Answer(todayRems().map(::remJson))
     fun overdue() = Answer(todayRems().filter(::isOverdue).map(::remJson))
 
@@ -257,16 +198,9 @@ class LekiStore {
         if (today() in r.done) return Answer(null, "Przypomnienie jest już oznaczone jako wykonane dzisiaj")
         val log = Log(nextId++, r.lek, today(), r.czas, 1, 1, null, "przypomnienie")
         logs[log.id] = log
-        r.done[today()] = log.id
+        r.done += today()
         return Answer(null, "Oznaczono przyjęcie leku ${meds[r.lek]?.nazwa}")
     }
-    fun uncomplete(id: Int): Answer {
-        val r = find(rems, id, "przypomnienia")
-        val logId = r.done.remove(today()) ?: return Answer(null, "Przypomnienie nie było dziś oznaczone jako wykonane")
-        logs.remove(logId)
-        return Answer(null, "Cofnięto oznaczenie przyjęcia")
-    }
-
     // ---------- intake ----------
     /** Late: taken more than 30 min after the latest reminder time (of that medication, that day) not after the intake time. */
     private fun late(l: Log): Boolean {
@@ -284,32 +218,23 @@ class LekiStore {
     )
 
     fun logIntake(b: JsonObject): Answer {
-        val lek = b.int("id_lek") ?: throw ApiError(400, "Brak wymaganego pola 'id_lek'")
+        val lek = b.int("id_lek")!!
         val m = med(lek, 400)
         val l = Log(nextId, lek, b.date("data_przyjecia") ?: today(), b.time("czas_przyjecia") ?: LocalTime.now().format(HM),
             b.int("czy_przyjeto") ?: 1, b.int("ilosc_dawek") ?: 1, b.str("notatka"), "aplikacja")
-        if (l.przyjeto !in 0..1) throw ApiError(400, "Pole 'czy_przyjeto' musi mieć wartość 0 lub 1")
-        if (l.dawek < 1) throw ApiError(400, "Liczba dawek musi być większa od zera")
         logs[nextId++] = l
         return Answer(obj("id" to l.id), "Zapisano przyjęcie leku ${m.nazwa}")
     }
 
     private val newestFirst = compareByDescending<Log> { it.data }.thenByDescending { it.czas ?: "" }.thenByDescending { it.id }
 
-    fun history(q: JsonObject): Answer {
-        val lek = q.int("lek_id"); val from = q.date("start_date"); val to = q.date("end_date")
-        val list = logs.values.filter { l -> (lek == null || l.lek == lek) && (from == null || !l.data.isBefore(from)) && (to == null || !l.data.isAfter(to)) }
-        return page(list.sortedWith(newestFirst).map(::logJson), q)
-    }
-    fun todayIntake() = Answer(logs.values.filter { it.data == today() }.sortedBy { it.czas ?: "" }.map(::logJson))
+    fun history() = Answer(logs.values.sortedWith(newestFirst).map(::logJson))
 
     /** ComplianceStats over the intake logs of the last [days] days (today included). */
     fun compliance(q: JsonObject): JsonObject {
         val days = q.int("days") ?: 30
-        if (days !in 1..3650) throw ApiError(400, "Parametr 'days' musi być z zakresu 1-3650")
-        val lek = q.int("lek_id")
         val from = today().minusDays(days - 1L)
-        val window = logs.values.filter { (lek == null || it.lek == lek) && !it.data.isBefore(from) && !it.data.isAfter(today()) }
+        val window = logs.values.filter { !it.data.isBefore(from) && !it.data.isAfter(today()) }
         val per = window.groupBy { it.lek }.toSortedMap().map { (id, ls) ->
             val taken = ls.count { it.przyjeto == 1 }
             obj("id_lek" to id, "nazwa" to meds[id]?.nazwa, "total_doses" to ls.size, "taken_doses" to taken,
@@ -339,10 +264,9 @@ class LekiStore {
     }
 
     fun addToCart(b: JsonObject): Answer {
-        val lek = b.int("id_lek") ?: throw ApiError(400, "Brak wymaganego pola 'id_lek'")
+        val lek = b.int("id_lek")!!
         val m = med(lek, 400)
         val n = b.int("ilosc_opakowan") ?: 1
-        if (n < 1) throw ApiError(400, "Liczba opakowań musi być większa od zera")
         val old = cart.values.firstOrNull { it.lek == lek && it.kupiony == 0 }
         val row = old?.copy(ilosc = old.ilosc + n, priorytet = b.str("priorytet") ?: old.priorytet, notatka = b.str("notatka") ?: old.notatka)
             ?: Cart(nextId++, lek, b.str("priorytet") ?: "normalny", n, 0, LocalDateTime.now(), b.str("notatka"))
@@ -350,71 +274,15 @@ class LekiStore {
         return Answer(obj("id" to row.id), if (old != null) "Zwiększono ilość leku ${m.nazwa} w koszyku" else "Dodano lek ${m.nazwa} do koszyka")
     }
 
-    fun updateCart(id: Int, b: JsonObject): Answer {
-        val c = find(cart, id, "pozycji koszyka")
-        val lek = b.int("id_lek") ?: c.lek
-        med(lek, 400)
-        val row = c.copy(lek = lek, priorytet = b.str("priorytet") ?: c.priorytet, ilosc = b.int("ilosc_opakowan") ?: c.ilosc, notatka = b.str("notatka") ?: c.notatka)
-        if (row.ilosc < 1) throw ApiError(400, "Liczba opakowań musi być większa od zera")
-        cart[id] = row
-        return Answer(null, "Zaktualizowano pozycję koszyka")
-    }
     fun deleteCart(id: Int): Answer { find(cart, id, "pozycji koszyka"); cart.remove(id); return Answer(null, "Usunięto pozycję z koszyka") }
 
-    fun purchase(id: Int, addToStock: Boolean): Answer {
+    fun purchase(id: Int): Answer {
         val c = find(cart, id, "pozycji koszyka")
         if (c.kupiony == 1) throw ApiError(400, "Ta pozycja koszyka jest już oznaczona jako kupiona")
         cart[id] = c.copy(kupiony = 1)
         val m = med(c.lek)
-        if (!addToStock) return Answer(null, "Oznaczono jako kupione")
         meds[m.id] = m.copy(opakowan = m.opakowan + c.ilosc)
         return Answer(null, "Potwierdzono zakup: dodano ${c.ilosc} opak. leku ${m.nazwa}")
-    }
-
-    fun cartStats(): JsonObject {
-        val act = cart.values.filter { it.kupiony == 0 }
-        val cost = act.sumOf { c -> meds[c.lek]?.let(::price)?.times(c.ilosc) ?: 0.0 }
-        return obj("total_items" to cart.size, "active_items" to act.size, "purchased_items" to cart.size - act.size,
-            "critical_items" to act.count(::criticalItem), "total_packages" to act.sumOf { it.ilosc }, "total_cost" to money(cost))
-    }
-
-    /** Adds one package (priority "wysoka") of each medication ending within `days` (default 7) that has no active cart item. */
-    fun autoAdd(b: JsonObject): Answer {
-        val limit = b.int("days") ?: 7
-        val added = meds.values.filter { m -> daysLeft(m) <= limit && cart.values.none { it.lek == m.id && it.kupiony == 0 } }.onEach { m ->
-            val c = Cart(nextId++, m.id, "wysoka", b.int("ilosc_opakowan") ?: 1, 0, LocalDateTime.now(), "Automatycznie dodane - " + if (daysLeft(m) < 0) "lek się skończył" else "zostało ${daysLeft(m)} dni")
-            cart[c.id] = c
-        }
-        return Answer(obj("id" to added.size), "Dodano do koszyka ${added.size} lek(ów)")
-    }
-
-    // ---------- notifications ----------
-    private fun medNote(m: Med): JsonObject? {
-        val d = daysLeft(m)
-        val (type, prio, msg) = when {
-            d < 0 -> Triple("expired", "high", "Lek ${m.nazwa} skończył się ${-d} dni temu")
-            d <= 7 -> Triple("critical", if (d <= 3) "high" else "medium", "Lek ${m.nazwa} skończy się za $d dni")
-            else -> return null
-        }
-        return obj("type" to type, "id_lek" to m.id, "medication_name" to m.nazwa, "expiry_date" to end(m), "days_left" to d,
-            "priority" to prio, "message" to msg, "reminder_id" to null, "time" to null)
-    }
-
-    fun notifications(criticalOnly: Boolean): Answer {
-        val list = meds.values.mapNotNull(::medNote).toMutableList()
-        if (!criticalOnly) todayRems().filter { today() !in it.done }.forEach { r ->
-            val name = meds[r.lek]?.nazwa ?: ""
-            list += obj("type" to if (isOverdue(r)) "overdue" else "reminder", "id_lek" to r.lek, "medication_name" to name,
-                "expiry_date" to null, "days_left" to null, "priority" to if (isOverdue(r)) "high" else "normal",
-                "message" to "Przyjmij lek $name o ${r.czas}", "reminder_id" to r.id, "time" to r.czas)
-        }
-        return Answer(if (criticalOnly || notificationsEnabled) list else emptyList<JsonObject>())
-    }
-    fun settings() = Answer(obj("notifications_enabled" to notificationsEnabled, "notification_method" to notificationMethod))
-    fun updateSettings(b: JsonObject): Answer {
-        b.str("notifications")?.let { notificationsEnabled = it.lowercase() in setOf("true", "1") }
-        b.str("notification_method")?.let { notificationMethod = it }
-        return Answer(null, "Zapisano ustawienia powiadomień")
     }
 
     // ---------- stats ----------
@@ -437,27 +305,5 @@ class LekiStore {
             "reminders" to obj("total_active" to rems.values.count { it.aktywne == 1 }, "today_count" to todayRems().size),
             "compliance" to obj("average_compliance" to comp["average_compliance"], "medications_with_stats" to comp.getAsJsonArray("medications_stats").size())
         )
-    }
-
-    fun summary() = obj(
-        "total_medications" to meds.size, "critical_medications" to meds.values.count(::critical),
-        "expired_medications" to meds.values.count { !active(it) }, "cart_items" to cart.values.count { it.kupiony == 0 },
-        "active_reminders" to rems.values.count { it.aktywne == 1 }, "today_reminders" to todayRems().size
-    )
-
-    /** Taken and missed doses per day over the last 7 days. */
-    fun trends() = obj("days" to (6 downTo 0).map { today().minusDays(it.toLong()) }.map { day ->
-        val ls = logs.values.filter { it.data == day }
-        obj("date" to day, "taken" to ls.count { it.przyjeto == 1 }, "missed" to ls.count { it.przyjeto == 0 })
-    })
-
-    /** Daily use, monthly packages and monthly cost per medication. */
-    fun usage(): JsonObject {
-        val rows = meds.values.map { m ->
-            val monthly = daily(m) * 30.0 / m.wOpak
-            obj("id_lek" to m.id, "nazwa" to m.nazwa, "dzienne_zuzycie" to daily(m), "potrzeby_na_miesiac" to monthly,
-                "koszt_miesieczny" to price(m)?.let { money(it * monthly) })
-        }
-        return obj("medications" to rows, "total_monthly_cost" to money(rows.sumOf { it["koszt_miesieczny"].takeUnless { e -> e.isJsonNull }?.asDouble ?: 0.0 }))
     }
 }

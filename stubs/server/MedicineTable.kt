@@ -21,11 +21,4 @@ object MedicineTable {
     )
 
     fun byEan(ean: String?): MedicineInfo? = ean?.trim()?.let { e -> entries.firstOrNull { it.ean == e } }
-
-    /** True when [ean] is 13 digits and its last digit is the EAN-13 check digit of the first 12. */
-    fun validEan13(ean: String): Boolean {
-        if (ean.length != 13 || !ean.all { it.isDigit() }) return false
-        val sum = (0 until 12).sumOf { (ean[it] - '0') * (if (it % 2 == 0) 1 else 3) }
-        return (10 - sum % 10) % 10 == ean[12] - '0'
-    }
 }

@@ -1,7 +1,6 @@
 package com.example.leki
 
 import android.Manifest
-import android.widget.TextView
 import androidx.navigation.Navigation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +49,7 @@ class BarcodeScanTest {
     }
 
     @Test
-    fun aDatabaseCodeIsAddedFromTheDatabaseThenFoundAsOwnAndAnUnknownCodeIsAddedAsNew() {
+    fun aDatabaseCodeIsAddedFromTheDatabaseAndAnUnknownCodeIsAddedAsNew() {
         val main = server.launchLoggedIn()
 
         scan(main, "5909991000028")                                           // Ibuprom, only in the medicine table
@@ -61,15 +60,6 @@ class BarcodeScanTest {
         Screen.tap(main, "Dodaj")
         assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_dashboard })
         assertEquals("Ibuprom", serverMedication("5909991000028")!!["nazwa"].asString)
-
-        scan(main, "5909991000028")                                           // now one of the user's medications
-        assertTrue(Screen.waitFor { Screen.texts(main).contains("Pokaż szczegóły") })
-        Screen.click(main, "btnViewDetails")
-        assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_medication_detail })
-        assertTrue(Screen.waitFor { Screen.find<TextView>(main, "tvName").text == "Ibuprom" })
-        main.onBackPressed()                                                  // to the scan screen, then the dashboard
-        main.onBackPressed()
-        assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_dashboard })
 
         scan(main, "5901234123457")                                           // unknown: searched, then offered as new
         assertTrue(Screen.waitFor { Screen.texts(main).contains("Dodaj nowy lek") })

@@ -44,7 +44,7 @@ class CartTest {
         Screen.click(main, "btnPlus")
         Screen.click(main, "btnConfirm")
         Screen.waitFor { !Screen.texts(main).contains("Apap") }
-        val bought = server.call("GET", "medications/$apap")["data"].asJsonObject
+        val bought = server.medication(apap)
         assertEquals(3, bought["ilosc_zakupionych_opakowan"].asInt)
         assertEquals(LocalDate.now().toString(), bought["data_zakupu"].asString)
         assertEquals(1, server.call("GET", "cart")["data"].asJsonArray.size())

@@ -1,7 +1,9 @@
 package com.example.leki
 
+import com.example.leki.data.api.ApiClient
 import com.example.leki.util.Prefs
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +38,7 @@ class LoginTest {
         assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_dashboard })
         val prefs = Prefs(RuntimeEnvironment.getApplication())
         assertTrue(prefs.isLoggedIn())
-        assertEquals(server.apiKey.length, prefs.getApiKey().length)
+        // The stored key is the one the server issued: the app's own client is let in with it.
+        assertEquals("success", runBlocking { ApiClient(prefs).medicationApi.getMedications() }.body()?.status)
     }
 }

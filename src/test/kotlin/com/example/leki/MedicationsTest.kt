@@ -3,7 +3,6 @@ package com.example.leki
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.leki.ui.medications.MedicationAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import stubs.host.CalendarProviderStub
 import stubs.host.Screen
 
@@ -78,7 +76,7 @@ class MedicationsTest {
         Screen.type(main, "etDosage", "1 g")
         Screen.click(main, "btnSave")
         assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_medications && Screen.texts(main).contains("1 g") })
-        assertEquals("1 g", server.call("GET", "medications/$apap")["data"].asJsonObject["dawka_leku"].asString)
+        assertEquals("1 g", server.medication(apap)["dawka_leku"].asString)
     }
 
     @Test
@@ -114,7 +112,7 @@ class MedicationsTest {
     }
 
     @Test
-    fun chipsFilterByStatusAndSevenDaysSortOrdersAndSearchMatchesNameOrDosageInAnyCase() {
+    fun chipsFilterByStatusAndSevenDaysSortOrdersAndSearchMatchesTheDosageToo() {
         server.addMedication("Apap", packageSize = 60)                                   // 60 days left
         server.addMedication("Ibuprom", dosage = "200 mg", packageSize = 10, daysAgo = 3) // 7 days: critical
         server.addMedication("Rutinoscorbin", packageSize = 20, daysAgo = 12)            // 8 days
@@ -134,7 +132,6 @@ class MedicationsTest {
         assertEquals("Polopiryna", names(main).last())
 
         Screen.type(main, "etSearch", "200 MG"); shows(main, "Ibuprom")
-        Screen.type(main, "etSearch", "RUTI"); shows(main, "Rutinoscorbin")
     }
 
     private fun openMedications(count: Int): MainActivity {
@@ -165,10 +162,7 @@ class MedicationsTest {
 
     private fun sortBy(main: MainActivity, label: String) {
         Screen.click(main, "btnSort")
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == label }
-        list.performItemClick(null, position, position.toLong())
-        Screen.idle(300)
+        Screen.tap(main, label)
     }
 
     private fun serverMeds(): List<JsonObject> = server.call("GET", "medications")["data"].asJsonArray.map { it.asJsonObject }

@@ -93,7 +93,7 @@ class NotificationsTest {
         answer(PurchaseConfirmationReceiver.ACTION_PURCHASE_YES)
         assertTrue(Screen.waitFor { server.call("GET", "cart?only_active=true")["data"].asJsonArray.size() == 0 })
         Screen.waitFor { Screen.toast() == "Zakup potwierdzony! Lek został dodany do zapasów." }
-        assertEquals(3, server.call("GET", "medications/$id")["data"].asJsonObject["ilosc_zakupionych_opakowan"].asInt)
+        assertEquals(3, server.medication(id)["ilosc_zakupionych_opakowan"].asInt)
     }
 
     @Test

@@ -2,11 +2,11 @@ package com.example.leki.service
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.data.repository.ReminderRepository
-import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.text.SimpleDateFormat
