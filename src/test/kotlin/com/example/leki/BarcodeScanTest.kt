@@ -31,8 +31,7 @@ class BarcodeScanTest {
         Navigation.findNavController(main, R.id.nav_host_fragment_activity_main).navigate(R.id.navigation_barcode_scan)
     }
 
-    private fun serverMedication(code: String) = server.call("GET", "medications")["data"].asJsonArray
-        .map { it.asJsonObject }.firstOrNull { !it["kod_kreskowy"].isJsonNull && it["kod_kreskowy"].asString == code }
+    private fun serverMedication(code: String) = server.medications().firstOrNull { !it["kod_kreskowy"].isJsonNull && it["kod_kreskowy"].asString == code }
 
     @Test
     fun aCodeOfOwnMedicationOpensItsActionsAndUpdateStockAddsAPackageOnTheServer() {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.leki.ui.medications.MedicationAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,7 @@ class MedicationsTest {
         Screen.tap(main, "Usuń")
         shows(main)
         assertTrue(Screen.texts(main).contains("Brak leków"))
-        assertEquals(listOf("Apap"), serverMeds().map { it["nazwa"].asString })
+        assertEquals(listOf("Apap"), server.medications().map { it["nazwa"].asString })
     }
 
     @Test
@@ -67,7 +66,7 @@ class MedicationsTest {
         Screen.click(main, "btnSave")
         assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_medications })
         shows(main, "Apap", "Witamina C")
-        val created = serverMeds().single { it["nazwa"].asString == "Witamina C" }
+        val created = server.medications().single { it["nazwa"].asString == "Witamina C" }
         assertEquals(listOf("1000 mg", "30", "2", "2", "po jedzeniu"),
             listOf("dawka_leku", "ilosc_w_opak", "ilosc_dawkowan", "ilosc_zakupionych_opakowan", "uwagi").map { created[it].asString })
 
@@ -164,6 +163,4 @@ class MedicationsTest {
         Screen.click(main, "btnSort")
         Screen.tap(main, label)
     }
-
-    private fun serverMeds(): List<JsonObject> = server.call("GET", "medications")["data"].asJsonArray.map { it.asJsonObject }
 }

@@ -49,9 +49,10 @@ class TestServer {
             "data_zakupu":"${LocalDate.now().minusDays(daysAgo)}"${barcode?.let { ",\"kod_kreskowy\":\"$it\"" } ?: ""}}""")["data"]
             .asJsonObject["id"].asInt
 
-    /** The medication [id] as the server's list gives it. */
-    fun medication(id: Int): JsonObject =
-        call("GET", "medications")["data"].asJsonArray.map { it.asJsonObject }.single { it["id_lek"].asInt == id }
+    /** The medications as the server's list gives them. */
+    fun medications(): List<JsonObject> = call("GET", "medications")["data"].asJsonArray.map { it.asJsonObject }
+
+    fun medication(id: Int): JsonObject = medications().single { it["id_lek"].asInt == id }
 
     /** Starts the app as a user who logged in before: splash, sync, then the dashboard. */
     fun launchLoggedIn(): MainActivity {
