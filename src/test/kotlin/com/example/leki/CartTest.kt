@@ -31,7 +31,7 @@ class CartTest {
         val main = server.launchLoggedIn()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_cart
         val cost = String.format("%.2f", 2 * 12.99)
-        Screen.waitFor { Screen.texts(main).contains("Pozycje: 2, łączny koszt: $cost zł") }
+        Screen.waitFor { Screen.texts(main).containsAll(listOf("Pozycje: 2, łączny koszt: $cost zł", "Apap", "Ibuprom")) }
         val texts = Screen.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Apap", "500 mg", "2 opak.",
             "Koszt: $cost zł", "Krytyczne: 4 dni", "Na zapas", "Ibuprom", "200 mg", "1 opak.", "30 dni do wygaśnięcia")))

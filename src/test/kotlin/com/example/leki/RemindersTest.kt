@@ -26,7 +26,8 @@ class RemindersTest {
         server.call("POST", "reminders", """{"id_lek":$ibuprom,"czas_przyjecia":"00:00"}""")
         val main = server.launchLoggedIn()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_reminders
-        Screen.waitFor { main.findViewById<TextView>(R.id.tvOverdueCount)?.text == "1" }
+        // The lists fill after their diff, so the wait covers them and not only the count.
+        Screen.waitFor { main.findViewById<TextView>(R.id.tvOverdueCount)?.text == "1" && Screen.texts(main).count { it == "Ibuprom" } == 2 }
         assertEquals(2, Screen.texts(main).count { it == "Ibuprom" })             // overdue section and list
 
         // Apap, the medication without a reminder, is chosen for the user; evening, Mon-Sat, 15 min before.
@@ -37,8 +38,7 @@ class RemindersTest {
         Screen.tap(main, "So")
         Screen.tap(main, "15 min")
         Screen.click(main, "btnSave")
-        Screen.waitFor { Screen.texts(main).contains("2 aktywnych przypomnień") }
-        assertTrue(Screen.texts(main).containsAll(listOf("Apap", "20:00", "Dni: 1,2,3,4,5,6")))
+        assertTrue(Screen.waitFor { Screen.texts(main).containsAll(listOf("2 aktywnych przypomnień", "Apap", "20:00", "Dni: 1,2,3,4,5,6")) })
         val added = server.call("GET", "reminders")["data"].asJsonArray.map { it.asJsonObject }.single { it["id_lek"].asInt == apap }
         assertEquals("20:00 1,2,3,4,5,6 15", "${added["czas_przyjecia"].asString} ${added["dni_tygodnia"].asString} ${added["offset_minuty"].asInt}")
 
