@@ -26,8 +26,10 @@ class DashboardTest {
         server.call("POST", "intake/log", """{"id_lek":$critical,"czy_przyjeto":0}""")
 
         val main = server.launchLoggedIn()
-        Screen.waitFor { Screen.find<TextView>(main, "tvTotalMedications").text == "3" }
+        // Statistics come first; the lists and today's count follow, so the wait covers the last of them.
+        Screen.waitFor { Screen.find<TextView>(main, "tvTodayRemindersCount").text == "1" && Screen.texts(main).count { it == "Ibuprom" } == 2 }
         val texts = Screen.texts(main)
+        assertEquals("3", Screen.find<TextView>(main, "tvTotalMedications").text)
         assertEquals("50%", Screen.find<TextView>(main, "tvCompliancePercent").text)
         assertEquals("1", Screen.find<TextView>(main, "tvTodayRemindersCount").text)
         assertTrue(texts.toString(), texts.contains("Zostało 5 dni"))          // upcoming expirations

@@ -41,7 +41,6 @@ class IntakeHistoryTest {
         val filtered = listOf("btnToday", "btnWeek", "btnMonth", "btnAll").map { Screen.click(main, it); total() }
         assertEquals(listOf("1", "2", "3", "4"), filtered)
         Screen.click(main, "btnToday")
-        val texts = Screen.texts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Apap", "${LocalDate.now()}", "✓ Przyjęty", "po śniadaniu", "100%")))
+        assertTrue(Screen.waitFor { Screen.texts(main).containsAll(listOf("Apap", "${LocalDate.now()}", "✓ Przyjęty", "po śniadaniu", "100%")) })
     }
 }
