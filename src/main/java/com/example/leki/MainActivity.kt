@@ -27,6 +27,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
+    // Put back at onDestroy, so that a recreated activity does not wrap this one's handler again
+    private var originalHandler: Thread.UncaughtExceptionHandler? = null
 
     // Zmienne dla obsługi podwójnego kliknięcia wstecz
     private var backPressedTime: Long = 0
@@ -61,7 +63,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
 
         // Globalny handler błędów
-        val originalHandler = Thread.getDefaultUncaughtExceptionHandler()
+        originalHandler = Thread.getDefaultUncaughtExceptionHandler()
         // The wrapper only logs, then hands the crash to the previous handler so default crash
         // handling still runs; with no previous handler the exception is only logged.
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
@@ -76,13 +78,19 @@ class MainActivity : Hilt_MainActivity() {
         requestPermissionsAndStartService()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Thread.setDefaultUncaughtExceptionHandler(originalHandler)
+    }
+
     override fun onStart() {
         super.onStart()
 
         // Bezpiecznie ustaw NavController
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
-        // navController is assigned only when the container really holds a NavHostFragment.
-        if (navHostFragment is NavHostFragment) {
+        // navController is assigned only when the container really holds a NavHostFragment, and
+        // only once: onStart runs again when the user returns, with the bar and listener set up.
+        if (navHostFragment is NavHostFragment && !::navController.isInitialized) {
             navController = navHostFragment.navController
 
             // Setup Navigation Bar

@@ -22,6 +22,9 @@ class SplashActivity : Hilt_SplashActivity() {
     // Czas wyświetlania splash screen w milisekundach
     private val SPLASH_DURATION = 2500L
 
+    // Removed at onDestroy, so that only the live instance navigates
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -30,9 +33,14 @@ class SplashActivity : Hilt_SplashActivity() {
         setContentView(binding.root)
 
         // Poczekaj chwilę, a następnie przejdź do MainActivity
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             navigateToMain()
         }, SPLASH_DURATION)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**

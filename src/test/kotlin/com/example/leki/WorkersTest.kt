@@ -38,6 +38,7 @@ class WorkersTest {
         runBlocking {
             assertEquals(listOf("Apap"), db.medicationDao().getAllMedicationsList().map { it.name })
             assertEquals(listOf("08:00"), db.reminderDao().getAllRemindersList().map { it.time })
+            assertEquals(listOf("08:00"), db.reminderDao().getRemindersBetweenTimes("07:30", "09:00").map { it.time })
         }
         db.close()
     }

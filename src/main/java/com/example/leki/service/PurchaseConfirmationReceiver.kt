@@ -66,7 +66,9 @@ class PurchaseConfirmationReceiver : Hilt_PurchaseConfirmationReceiver() {
     private fun handlePurchaseConfirmed(context: Context, medicationId: Int, cartItemId: Int) {
         Log.d(TAG, "Purchase confirmed for medication: $medicationId")
 
-        // The network call runs on IO, and onReceive returns without waiting for it.
+        // The network call runs on IO; goAsync keeps the broadcast, and so the process, alive until
+        // it has ended.
+        val pendingResult = goAsync()
         scope.launch {
             try {
                 // Call confirm-purchase API
@@ -106,6 +108,8 @@ class PurchaseConfirmationReceiver : Hilt_PurchaseConfirmationReceiver() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            } finally {
+                pendingResult.finish()
             }
         }
     }

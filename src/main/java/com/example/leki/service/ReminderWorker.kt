@@ -46,7 +46,7 @@ class ReminderWorker @AssistedInject constructor(
             reminders.forEachIndexed { index, reminder ->
                 val medication = medicationMap[reminder.medicationId]
                 // Each reminder gets its own id, e.g. reminder 5 at index 2 gives 5 + 2000 = 2005.
-                val medicationName = medication?.name ?: "Lekarz"
+                val medicationName = medication?.name ?: "Lek"
                 
                 // Show individual reminder notification
                 notificationService.showReminderNotification(

@@ -26,8 +26,8 @@ class ApiClient @Inject constructor(
     /**
      * Order matters here. Requests pass these interceptors top to bottom, and responses come back
      * bottom to top. Logging is innermost, so it shows the headers added by the auth interceptor
-     * and the raw server response before any rewrite. The error interceptor also sees the 401 made
-     * by the response interceptor.
+     * and the raw server response's status and headers before any rewrite. The error interceptor
+     * also sees the 401 made by the response interceptor.
      */
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(createAuthInterceptor())
@@ -216,9 +216,9 @@ class ApiClient @Inject constructor(
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
-            // Level BODY logs full headers and bodies, and redacting keeps the key out of those
-            // logs.
+            level = HttpLoggingInterceptor.Level.HEADERS
+            // Level HEADERS logs no bodies, which carry the login password and the issued key, and
+            // redacting keeps the key out of the logged headers.
             redactHeader("X-API-Key")
         }
     }

@@ -66,7 +66,7 @@ class ReminderRepository @Inject constructor(
         }
     }
 
-    suspend fun getRemindersBetween(startTime: Long, endTime: Long): List<Reminder> {
+    suspend fun getRemindersBetween(startTime: String, endTime: String): List<Reminder> {
         return reminderDao.getRemindersBetweenTimes(startTime, endTime).map { it.toReminder() }
     }
 

@@ -31,7 +31,7 @@ interface ReminderDao {
     suspend fun getRemindersForMedicationList(medicationId: String): List<ReminderEntity>
     
     @Query("SELECT * FROM reminders WHERE time BETWEEN :startTime AND :endTime ORDER BY time ASC")
-    suspend fun getRemindersBetweenTimes(startTime: Long, endTime: Long): List<ReminderEntity>
+    suspend fun getRemindersBetweenTimes(startTime: String, endTime: String): List<ReminderEntity>
     
     /**
      * isActive is an Int flag; only rows holding exactly 1 match.
