@@ -3,7 +3,6 @@
 package stubs.host
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,9 +30,9 @@ object Screen {
         return done()
     }
 
-    /** The window on top: a showing dialog, else the activity. */
+    /** The window on top: the last shown dialog that still shows, else the activity. */
     fun top(activity: Activity): View =
-        (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
             ?: activity.window.decorView
 
     /** Visible texts of the top window, top to bottom (an empty field shows its hint in brackets). */

@@ -61,6 +61,7 @@ class LekiStore {
     )
     data class Rem(
         val id: Int, val lek: Int, val czas: String, val dni: String, val offset: Int, val aktywne: Int, val typ: String,
+        val powiadomienia: Int, val notes: String?,
         val done: MutableSet<LocalDate> = mutableSetOf() // days marked done by "complete"
     )
     data class Log(val id: Int, val lek: Int, val data: LocalDate, val czas: String?, val przyjeto: Int, val dawek: Int, val notatka: String?, val zrodlo: String)
@@ -164,8 +165,8 @@ class LekiStore {
     private fun dayList(s: String) = s.split(',').mapNotNull { it.trim().toIntOrNull() }
     private fun remJson(r: Rem) = obj(
         "id" to r.id, "id_lek" to r.lek, "user_id" to LekiServer.USER_ID, "czas_przyjecia" to r.czas, "dni_tygodnia" to r.dni,
-        "czy_aktywne" to r.aktywne, "typ_przypomnienia" to r.typ, "powiadomienia_wlaczone" to 1, "offset_minuty" to r.offset,
-        "medicationName" to meds[r.lek]?.nazwa, "isRecurring" to (dayList(r.dni).size == 7)
+        "czy_aktywne" to r.aktywne, "typ_przypomnienia" to r.typ, "powiadomienia_wlaczone" to r.powiadomienia, "offset_minuty" to r.offset,
+        "medicationName" to meds[r.lek]?.nazwa, "isRecurring" to (dayList(r.dni).size == 7), "notes" to r.notes
     )
 
     private fun remFrom(b: JsonObject, old: Rem?): Rem {
@@ -173,6 +174,7 @@ class LekiStore {
             id = old?.id ?: nextId++, lek = b.int("id_lek") ?: old!!.lek, czas = b.time("czas_przyjecia") ?: old!!.czas,
             dni = b.str("dni_tygodnia") ?: old?.dni ?: "1,2,3,4,5,6,7", offset = b.int("offset_minuty") ?: old?.offset ?: 0,
             aktywne = b.int("czy_aktywne") ?: old?.aktywne ?: 1, typ = b.str("typ_przypomnienia") ?: old?.typ ?: "przyjecie",
+            powiadomienia = b.int("powiadomienia_wlaczone") ?: old?.powiadomienia ?: 1, notes = b.str("notes") ?: old?.notes,
             done = old?.done ?: mutableSetOf()
         )
     }

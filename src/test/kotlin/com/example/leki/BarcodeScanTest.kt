@@ -2,15 +2,18 @@ package com.example.leki
 
 import android.Manifest
 import androidx.navigation.Navigation
+import com.example.leki.util.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.host.Pictures
 import stubs.host.Screen
 
@@ -48,6 +51,23 @@ class BarcodeScanTest {
     }
 
     @Test
+    fun anActionDialogRecreatedWithItsActivityClosesRatherThanShowNothing() {
+        server.addMedication("Apap", barcode = "5909991000011")
+        Prefs(RuntimeEnvironment.getApplication()).saveApiKey(server.apiKey)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.waitFor { activity.get().currentDestination() == R.id.navigation_dashboard }
+        scan(activity.get(), "5909991000011")
+        assertTrue(Screen.waitFor { Screen.texts(activity.get()).contains("Aktualizuj zapas") })
+
+        System.clearProperty("leki.camera.image")                             // the camera sees nothing now
+        activity.recreate()                                                   // e.g. the phone is turned
+        Screen.idle(1000)
+        // The screen reopens its dialog from the kept result; the restored one, with no medication, is gone.
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        assertTrue(Screen.texts(activity.get()).contains("Apap"))
+    }
+
+    @Test
     fun aDatabaseCodeIsAddedFromTheDatabaseAndAnUnknownCodeIsAddedAsNew() {
         val main = server.launchLoggedIn()
 
@@ -65,8 +85,10 @@ class BarcodeScanTest {
         Screen.tap(main, "Anuluj")
         Screen.click(main, "btnRetry")                                        // the same code is read again
         assertTrue(Screen.waitFor { Screen.texts(main).contains("Dodaj nowy lek") })
-        Screen.type(main, "etMedicationName", "Witamina C")
         Screen.type(main, "etPackageSize", "30")
+        Screen.tap(main, "Dodaj")                                             // no name yet: the dialog stays
+        assertEquals("Wypełnij wszystkie wymagane pola", Screen.toast())
+        Screen.type(main, "etMedicationName", "Witamina C")
         Screen.tap(main, "Dodaj")
         assertTrue(Screen.waitFor { serverMedication("5901234123457")?.get("nazwa")?.asString == "Witamina C" })
     }

@@ -1,10 +1,12 @@
 package com.example.leki
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import java.time.LocalDate
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +21,10 @@ import stubs.host.Screen
 class CartTest {
     private val server = TestServer()
 
-    @After fun tearDown() = server.stop()
+    @After fun tearDown() {
+        server.stop()
+        TimeZone.setDefault(null)
+    }
 
     @Test
     fun listsTheItemsConfirmsAPurchaseIntoTheStockRemovesAnItemAndRefreshes() {
@@ -57,6 +62,25 @@ class CartTest {
         server.call("POST", "cart/add", """{"id_lek":$apap}""")
         swipeToRefresh(Screen.find(main, "swipeRefresh"))
         assertTrue(Screen.waitFor { Screen.texts(main).contains("Apap") })
+    }
+
+    @Test
+    fun aPurchaseWhoseStockCannotBeUpdatedStaysInTheCartAndThePickedDayIsTheLocalOne() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+1"))                 // west of UTC
+        val main = server.launchLoggedIn()
+        val apap = server.addMedication("Apap")                                // after the start's sync: not kept locally
+        server.call("POST", "cart/add", """{"id_lek":$apap}""")
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_cart
+        Screen.waitFor { Screen.texts(main).contains("Apap") }
+
+        Screen.click(main, "btnConfirmPurchase")
+        Screen.click(main, "btnSelectDate")
+        Screen.idle(500)
+        Screen.tap(main, "OK")                                                 // the picker's day: today
+        assertEquals(LocalDate.now().toString(), Screen.find<TextView>(main, "tvPurchaseDate").text)
+        Screen.click(main, "btnConfirm")
+        assertTrue(Screen.waitFor { Screen.toast() == "Nie znaleziono leku (ID: $apap)" })
+        assertEquals(1, server.call("GET", "cart?only_active=true")["data"].asJsonArray.size())
     }
 }
 

@@ -56,4 +56,30 @@ class RemindersTest {
         assertFalse(Screen.texts(main).contains("Apap"))
         assertEquals(1, server.call("GET", "reminders")["data"].asJsonArray.size())
     }
+
+    @Test
+    fun theTypedMedicationIsSavedAndAnEditKeepsTheChosenDays() {
+        server.addMedication("Apap")
+        val ibuprom = server.addMedication("Ibuprom")
+        val main = server.launchLoggedIn()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_reminders
+        Screen.waitFor { Screen.texts(main).contains("Brak aktywnych przypomnień") }
+
+        Screen.click(main, "fabAdd")
+        Screen.waitFor { Screen.find<TextView>(main, "actvMedicationName").text.toString() == "Apap" }
+        Screen.type(main, "actvMedicationName", "Ibuprom")                     // typed over the suggestion
+        Screen.click(main, "switchDaily")                                      // Mon-Fri are checked
+        listOf("Pn", "Wt", "Śr", "Cz", "Pt", "So", "Nd").forEach { Screen.tap(main, it) }
+        Screen.click(main, "btnSave")
+        val reminder = { server.call("GET", "reminders")["data"].asJsonArray.single().asJsonObject }
+        assertTrue(Screen.waitFor { Screen.texts(main).containsAll(listOf("Ibuprom", "Dni: 6,7")) })
+        assertEquals("$ibuprom 6,7", "${reminder()["id_lek"]} ${reminder()["dni_tygodnia"].asString}")
+
+        Screen.tap(main, "Ibuprom")
+        Screen.tap(main, "Edytuj")
+        Screen.idle(500)
+        Screen.click(main, "btnSave")
+        assertTrue(Screen.waitFor { Screen.toast() == "✅ Przypomnienie zaktualizowane" })
+        assertEquals("6,7", reminder()["dni_tygodnia"].asString)
+    }
 }

@@ -9,7 +9,7 @@ import com.example.leki.data.database.entities.ReminderEntity
 
 @Database(
     entities = [MedicationEntity::class, ReminderEntity::class],
-    version = 2,
+    version = 3,
     exportSchema = false
 )
 /**

@@ -295,27 +295,31 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
         dosingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerDosing.adapter = dosingAdapter
 
-        AlertDialog.Builder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setTitle("Dodaj lek z bazy")
             .setMessage("Znaleziono: ${medicationInfo.name}\nDawka: ${medicationInfo.dosage}")
             .setView(dialogView)
-            .setPositiveButton("Dodaj") { _, _ ->
-                val packageSize = etPackageSize.text.toString().toIntOrNull() ?: 0
-                val purchaseDate = etPurchaseDate.text.toString()
-                val dosesPerDay = etDosesPerDay.text.toString().toIntOrNull() ?: 1
-                // The adapter is built from dosingOptions, so the spinner position indexes the
-                // same array.
-                val dosingSchedule = dosingOptions[spinnerDosing.selectedItemPosition]
-
-                if (packageSize > 0 && purchaseDate.isNotEmpty()) {
-                    binding.progressBar.visibility = View.VISIBLE
-                    viewModel.addFromBaza(barcode, packageSize, purchaseDate, dosesPerDay, dosingSchedule)
-                } else {
-                    showToast("Wypełnij wszystkie pola")
-                }
-            }
+            .setPositiveButton("Dodaj", null)
             .setNegativeButton("Anuluj", null)
             .show()
+
+        // Set on the shown button, so that a missing field keeps the dialog open with what was typed
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val packageSize = etPackageSize.text.toString().toIntOrNull() ?: 0
+            val purchaseDate = etPurchaseDate.text.toString()
+            val dosesPerDay = etDosesPerDay.text.toString().toIntOrNull() ?: 1
+            // The adapter is built from dosingOptions, so the spinner position indexes the
+            // same array.
+            val dosingSchedule = dosingOptions[spinnerDosing.selectedItemPosition]
+
+            if (packageSize > 0 && purchaseDate.isNotEmpty()) {
+                dialog.dismiss()
+                binding.progressBar.visibility = View.VISIBLE
+                viewModel.addFromBaza(barcode, packageSize, purchaseDate, dosesPerDay, dosingSchedule)
+            } else {
+                showToast("Wypełnij wszystkie pola")
+            }
+        }
     }
 
     private fun showDatePickerDialog(onDateSelected: (String) -> Unit) {
@@ -472,7 +476,9 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
                             recognizedText = detectedText
                             isProcessingBarcode = true
 
-                            requireActivity().runOnUiThread {
+                            // A screen closed meanwhile has no activity or view to update.
+                            activity?.runOnUiThread {
+                                val binding = _binding ?: return@runOnUiThread
                                 // Vibrate on text recognition
                                 vibrate()
 
@@ -532,7 +538,8 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
 
                                 // View updates are posted to the UI thread. The lookup below is
                                 // started straight from the listener.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
+                                    val binding = _binding ?: return@runOnUiThread
                                     // Vibrate on successful barcode scan
                                     vibrate()
 
@@ -651,33 +658,7 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
                     "Lek nie został znaleziony w bazie. Dodaj nowy lek."
             )
             .setView(dialogView)
-            .setPositiveButton("Dodaj") { dialogInterface, _ ->
-                val name = etName.text.toString().trim()
-                // An empty barcode is sent as null and an empty dosage as "N/A". Name, package
-                // size above 0 and a date are required.
-                val barcodeValue = etBarcode.text.toString().trim()
-                val dosage = etDosage.text.toString().trim()
-                val packageSize = etPackageSize.text.toString().toIntOrNull() ?: 0
-                val purchaseDate = etPurchaseDate.text.toString()
-                val dosesPerDay = etDosesPerDay.text.toString().toIntOrNull() ?: 1
-                val dosingSchedule = dosingOptions[spinnerDosing.selectedItemPosition]
-
-                if (name.isNotEmpty() && packageSize > 0 && purchaseDate.isNotEmpty()) {
-                    dialogInterface.dismiss()
-                    binding.progressBar.visibility = View.VISIBLE
-                    viewModel.createNewMedication(
-                        name = name,
-                        barcode = barcodeValue.ifEmpty { null },
-                        dosage = dosage.ifEmpty { "N/A" },
-                        packageSize = packageSize,
-                        purchaseDate = purchaseDate,
-                        dosesPerDay = dosesPerDay,
-                        dosingSchedule = dosingSchedule
-                    )
-                } else {
-                    showToast("Wypełnij wszystkie wymagane pola")
-                }
-            }
+            .setPositiveButton("Dodaj", null)
             .setNeutralButton("Skanuj OCR") { dialog, _ ->
                 dialog.dismiss()
                 // Leaving this dialog through OCR switches the analyzer from barcodes to text for
@@ -688,6 +669,34 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
             .create()
 
         dialog.show()
+        // Set on the shown button, so that a missing field keeps the dialog open with what was typed
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val name = etName.text.toString().trim()
+            // An empty barcode is sent as null and an empty dosage as "N/A". Name, package
+            // size above 0 and a date are required.
+            val barcodeValue = etBarcode.text.toString().trim()
+            val dosage = etDosage.text.toString().trim()
+            val packageSize = etPackageSize.text.toString().toIntOrNull() ?: 0
+            val purchaseDate = etPurchaseDate.text.toString()
+            val dosesPerDay = etDosesPerDay.text.toString().toIntOrNull() ?: 1
+            val dosingSchedule = dosingOptions[spinnerDosing.selectedItemPosition]
+
+            if (name.isNotEmpty() && packageSize > 0 && purchaseDate.isNotEmpty()) {
+                dialog.dismiss()
+                binding.progressBar.visibility = View.VISIBLE
+                viewModel.createNewMedication(
+                    name = name,
+                    barcode = barcodeValue.ifEmpty { null },
+                    dosage = dosage.ifEmpty { "N/A" },
+                    packageSize = packageSize,
+                    purchaseDate = purchaseDate,
+                    dosesPerDay = dosesPerDay,
+                    dosingSchedule = dosingSchedule
+                )
+            } else {
+                showToast("Wypełnij wszystkie wymagane pola")
+            }
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ class MedicationActionDialogFragment : DialogFragment() {
     
     /**
      * Set only through newInstance as plain fields, not arguments. A recreated dialog therefore
-     * has them null: no text is shown and the buttons only dismiss.
+     * has them null, and closes in onCreate.
      */
     private var medication: Medication? = null
     private var onActionSelected: ((ActionType) -> Unit)? = null
@@ -27,6 +27,11 @@ class MedicationActionDialogFragment : DialogFragment() {
         UPDATE_STOCK,
         VIEW_DETAILS,
         SET_REMINDER
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (medication == null) dismiss()
     }
 
     override fun onCreateView(

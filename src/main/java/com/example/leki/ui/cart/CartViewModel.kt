@@ -183,25 +183,8 @@ class CartViewModel @Inject constructor(
                 // TimeoutCancellationException. The message caught below quotes "30s", so change
                 // both together.
                 withTimeout(30000) {
-                    // 1. Usuń z koszyka
-                    Log.d("CartViewModel", "Step 1: Removing from cart...")
-                    // Removal runs first, so a failure in step 2 or 3 leaves the item already gone
-                    // from the cart and the stock unchanged. Nothing here puts it back.
-                    val removeResult = cartRepository.removeFromCart(cartItem.id)
-                    if (removeResult.isFailure) {
-                        val errorMsg = "Błąd usuwania z koszyka: ${removeResult.exceptionOrNull()?.message}"
-                        Log.e("CartViewModel", errorMsg)
-                        _error.postValue(errorMsg)
-                        onResult(Result.failure(Exception(errorMsg)))
-                        // return@withTimeout exits only the timeout block. onResult has already
-                        // received the failure and the outer code adds nothing, so each path calls
-                        // onResult once.
-                        return@withTimeout
-                    }
-                    Log.d("CartViewModel", "Step 1 completed: removed from cart")
-
-                    // 2. Pobierz szczegóły leku
-                    Log.d("CartViewModel", "Step 2: Getting medication data for ID ${cartItem.medicationId}")
+                    // 1. Pobierz szczegóły leku
+                    Log.d("CartViewModel", "Step 1: Getting medication data for ID ${cartItem.medicationId}")
                     val medication = medicationRepository.getMedicationById(cartItem.medicationId)
 
                     if (medication == null) {
@@ -211,10 +194,10 @@ class CartViewModel @Inject constructor(
                         onResult(Result.failure(Exception(errorMsg)))
                         return@withTimeout
                     }
-                    Log.d("CartViewModel", "Step 2 completed: found medication '${medication.name}'")
+                    Log.d("CartViewModel", "Step 1 completed: found medication '${medication.name}'")
 
-                    // 3. Aktualizuj lek z nową datą zakupu
-                    Log.d("CartViewModel", "Step 3: Updating medication stock...")
+                    // 2. Aktualizuj lek z nową datą zakupu
+                    Log.d("CartViewModel", "Step 2: Updating medication stock...")
                     val updatedMedication = MedicationRequest(
                         nazwa = medication.name,
                         dawka_leku = medication.dosage,
@@ -234,7 +217,24 @@ class CartViewModel @Inject constructor(
                         onResult(Result.failure(Exception(errorMsg)))
                         return@withTimeout
                     }
-                    Log.d("CartViewModel", "Step 3 completed: medication updated")
+                    Log.d("CartViewModel", "Step 2 completed: medication updated")
+
+                    // 3. Usuń z koszyka
+                    Log.d("CartViewModel", "Step 3: Removing from cart...")
+                    // Removal runs only after the stock update, so a failed lookup or update leaves
+                    // the item in the cart, where the purchase can be confirmed again.
+                    val removeResult = cartRepository.removeFromCart(cartItem.id)
+                    if (removeResult.isFailure) {
+                        val errorMsg = "Błąd usuwania z koszyka: ${removeResult.exceptionOrNull()?.message}"
+                        Log.e("CartViewModel", errorMsg)
+                        _error.postValue(errorMsg)
+                        onResult(Result.failure(Exception(errorMsg)))
+                        // return@withTimeout exits only the timeout block. onResult has already
+                        // received the failure and the outer code adds nothing, so each path calls
+                        // onResult once.
+                        return@withTimeout
+                    }
+                    Log.d("CartViewModel", "Step 3 completed: removed from cart")
 
                     // 4. Przeładuj koszyk
                     Log.d("CartViewModel", "Step 4: Reloading cart...")
@@ -279,20 +279,8 @@ class CartViewModel @Inject constructor(
 
             try {
                 withTimeout(30000) {
-                    // 1. Usuń z koszyka
-                    Log.d("CartViewModel", "Step 1: Removing from cart...")
-                    val removeResult = cartRepository.removeFromCart(cartItem.id)
-                    if (removeResult.isFailure) {
-                        val errorMsg = "Błąd usuwania z koszyka: ${removeResult.exceptionOrNull()?.message}"
-                        Log.e("CartViewModel", errorMsg)
-                        _error.postValue(errorMsg)
-                        onResult(Result.failure(Exception(errorMsg)))
-                        return@withTimeout
-                    }
-                    Log.d("CartViewModel", "Step 1 completed: removed from cart")
-
-                    // 2. Pobierz szczegóły leku
-                    Log.d("CartViewModel", "Step 2: Getting medication data for ID ${cartItem.medicationId}")
+                    // 1. Pobierz szczegóły leku
+                    Log.d("CartViewModel", "Step 1: Getting medication data for ID ${cartItem.medicationId}")
                     val medication = medicationRepository.getMedicationById(cartItem.medicationId)
 
                     if (medication == null) {
@@ -302,10 +290,10 @@ class CartViewModel @Inject constructor(
                         onResult(Result.failure(Exception(errorMsg)))
                         return@withTimeout
                     }
-                    Log.d("CartViewModel", "Step 2 completed: found medication '${medication.name}'")
+                    Log.d("CartViewModel", "Step 1 completed: found medication '${medication.name}'")
 
-                    // 3. Aktualizuj lek z podaną datą zakupu i liczbą opakowań
-                    Log.d("CartViewModel", "Step 3: Updating medication with date=$purchaseDate, packages=$packagesCount")
+                    // 2. Aktualizuj lek z podaną datą zakupu i liczbą opakowań
+                    Log.d("CartViewModel", "Step 2: Updating medication with date=$purchaseDate, packages=$packagesCount")
                     val updatedMedication = MedicationRequest(
                         nazwa = medication.name,
                         dawka_leku = medication.dosage,
@@ -325,7 +313,19 @@ class CartViewModel @Inject constructor(
                         onResult(Result.failure(Exception(errorMsg)))
                         return@withTimeout
                     }
-                    Log.d("CartViewModel", "Step 3 completed: medication updated")
+                    Log.d("CartViewModel", "Step 2 completed: medication updated")
+
+                    // 3. Usuń z koszyka
+                    Log.d("CartViewModel", "Step 3: Removing from cart...")
+                    val removeResult = cartRepository.removeFromCart(cartItem.id)
+                    if (removeResult.isFailure) {
+                        val errorMsg = "Błąd usuwania z koszyka: ${removeResult.exceptionOrNull()?.message}"
+                        Log.e("CartViewModel", errorMsg)
+                        _error.postValue(errorMsg)
+                        onResult(Result.failure(Exception(errorMsg)))
+                        return@withTimeout
+                    }
+                    Log.d("CartViewModel", "Step 3 completed: removed from cart")
 
                     // 4. Przeładuj koszyk
                     Log.d("CartViewModel", "Step 4: Reloading cart...")

@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Dialog z szczegółami zakupu - data i liczba opakowań
@@ -109,11 +110,12 @@ class PurchaseConfirmDialog : DialogFragment() {
     private fun showDatePicker() {
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText("Wybierz datę zakupu")
-            .setSelection(selectedDate.time)
+            // The picker's days are UTC midnights: the local day is moved there and back
+            .setSelection(selectedDate.time + TimeZone.getDefault().getOffset(selectedDate.time))
             .build()
         
         datePicker.addOnPositiveButtonClickListener { selection ->
-            selectedDate = Date(selection)
+            selectedDate = Date(selection - TimeZone.getDefault().getOffset(selection))
             binding.tvPurchaseDate.text = dateFormat.format(selectedDate)
         }
         

@@ -10,6 +10,7 @@ import com.example.leki.data.api.models.Medication
 import com.example.leki.data.repository.MedicationRepository
 import com.example.leki.databinding.DialogAddEditReminderBinding
 import com.example.leki.util.showToast
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -135,6 +136,10 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
     }
 
     private fun setupUI() {
+        // A typed name that is no medication's clears the earlier choice, so it is not saved for it.
+        binding.actvMedicationName.doAfterTextChanged { text ->
+            medicationId = medications.find { it.name == text.toString() }?.id ?: 0
+        }
         binding.actvMedicationName.setOnItemClickListener { parent, _, position, _ ->
             // The position refers to the filtered dropdown list, so match by name
             val name = parent.getItemAtPosition(position) as? String
@@ -272,6 +277,14 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
 
                     // A null isRecurring counts as not daily.
                     isDaily = it.isRecurring == true
+                    // The stored days are checked first, so the switch below keeps them instead of
+                    // checking Monday to Friday.
+                    if (!isDaily) {
+                        val dayChips = listOf(binding.chipMonday, binding.chipTuesday, binding.chipWednesday,
+                            binding.chipThursday, binding.chipFriday, binding.chipSaturday, binding.chipSunday)
+                        it.daysOfWeek.split(",").mapNotNull { day -> day.trim().toIntOrNull() }
+                            .forEach { day -> dayChips.getOrNull(day - 1)?.isChecked = true }
+                    }
                     // Setting this from code fires the switch listener, so the days panel
                     // visibility follows the loaded value.
                     binding.switchDaily.isChecked = isDaily

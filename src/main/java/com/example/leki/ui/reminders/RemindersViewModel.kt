@@ -222,7 +222,9 @@ class RemindersViewModel @Inject constructor(
                     daysOfWeek = finalDaysOfWeek,
                     offsetMinutes = offsetMinutes,
                     isActive = 1,
-                    type = "przyjecie"
+                    type = "przyjecie",
+                    notificationsEnabled = notificationsEnabled,
+                    notes = notes
                 )
 
                 val result = reminderRepository.createReminder(reminderRequest)
@@ -261,7 +263,9 @@ class RemindersViewModel @Inject constructor(
                     daysOfWeek = finalDaysOfWeek,
                     offsetMinutes = offsetMinutes,
                     isActive = 1,
-                    type = "przyjecie"
+                    type = "przyjecie",
+                    notificationsEnabled = notificationsEnabled,
+                    notes = notes
                 )
 
                 val result = reminderRepository.updateReminder(reminderId, reminderRequest)

@@ -20,6 +20,7 @@ data class ReminderEntity(
     val offsetMinutes: Int,
     val medicationName: String? = null,
     val isRecurring: Boolean? = null,
+    val notes: String? = null,
     val lastSynced: Long = System.currentTimeMillis()
 ) {
     /**
@@ -37,7 +38,8 @@ data class ReminderEntity(
             notificationsEnabled = notificationsEnabled,
             offsetMinutes = offsetMinutes,
             medicationName = medicationName,
-            isRecurring = isRecurring
+            isRecurring = isRecurring,
+            notes = notes
         )
     }
     
@@ -57,7 +59,8 @@ data class ReminderEntity(
                 notificationsEnabled = reminder.notificationsEnabled,
                 offsetMinutes = reminder.offsetMinutes,
                 medicationName = reminder.medicationName,
-                isRecurring = reminder.isRecurring
+                isRecurring = reminder.isRecurring,
+                notes = reminder.notes
             )
         }
     }
