@@ -42,5 +42,12 @@ class IntakeHistoryTest {
         assertEquals(listOf("1", "2", "3", "4"), filtered)
         Screen.click(main, "btnToday")
         assertTrue(Screen.waitFor { Screen.texts(main).containsAll(listOf("Apap", "${LocalDate.now()}", "✓ Przyjęty", "po śniadaniu", "100%")) })
+
+        // Reloading after another intake keeps today's figures: two intakes, not all five.
+        Screen.click(main, "fabAddIntake")
+        Screen.type(main, "etMedicationName", "apap")
+        Screen.click(main, "btnSave")
+        Screen.waitFor { total() != "1" }
+        assertEquals("2", total())
     }
 }

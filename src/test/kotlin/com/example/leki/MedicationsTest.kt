@@ -59,8 +59,11 @@ class MedicationsTest {
 
         Screen.type(main, "etName", "Witamina C")
         Screen.type(main, "etDosage", "1000 mg")
-        Screen.type(main, "etPackageSize", "30")
+        Screen.type(main, "etPackageSize", "99999999999")                     // more than an Int holds
         Screen.type(main, "etDosesPerDay", "2")
+        Screen.click(main, "btnSave")
+        assertEquals("Wymagane", Screen.find<TextInputLayout>(main, "tilPackageSize").error)
+        Screen.type(main, "etPackageSize", "30")
         Screen.type(main, "etPackagesPurchased", "2")
         Screen.type(main, "etNotes", "po jedzeniu")
         Screen.click(main, "btnSave")
@@ -138,6 +141,7 @@ class MedicationsTest {
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_medications
         assertTrue(Screen.waitFor { main.currentDestination() == R.id.navigation_medications && names(main).size == count })
         Screen.idle(300)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)   // loading ends with the list
         return main
     }
 

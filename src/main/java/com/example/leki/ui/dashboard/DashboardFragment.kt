@@ -171,7 +171,11 @@ class DashboardFragment : Hilt_DashboardFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to stop it holding
-        // destroyed views. Callbacks that touch binding must not run after this.
+        // destroyed views, and the fragment's adapters let go of their lists. Callbacks that touch
+        // binding must not run after this.
+        binding.rvCriticalMedications.adapter = null
+        binding.rvExpiredMedications.adapter = null
+        binding.rvUpcomingExpirations.adapter = null
         _binding = null
     }
 }

@@ -71,8 +71,9 @@ class IntakeHistoryViewModel @Inject constructor(
                 result.onSuccess { logs ->
                     // Set synchronously, because applyCurrentFilter reads it at once
                     _history.value = logs
-                    applyCurrentFilter()
+                    // The filter's figures are posted last, so they are the ones shown
                     calculateStats(logs)
+                    applyCurrentFilter()
                 }
                 result.onFailure { error ->
                     _error.postValue(error.message ?: "Błąd podczas ładowania historii")

@@ -94,7 +94,7 @@ class AddEditMedicationFragment : Hilt_AddEditMedicationFragment() {
 
     /**
      * Every check runs without stopping early, so all empty required fields get their error shown
-     * together.
+     * together. The package size and doses per day must also be whole numbers that fit an Int.
      */
     private fun validateInput(): Boolean {
         var isValid = true
@@ -109,12 +109,12 @@ class AddEditMedicationFragment : Hilt_AddEditMedicationFragment() {
             isValid = false
         }
 
-        if (binding.etPackageSize.text.toString().isEmpty()) {
+        if (binding.etPackageSize.text.toString().toIntOrNull() == null) {
             binding.tilPackageSize.error = "Wymagane"
             isValid = false
         }
 
-        if (binding.etDosesPerDay.text.toString().isEmpty()) {
+        if (binding.etDosesPerDay.text.toString().toIntOrNull() == null) {
             binding.tilDosesPerDay.error = "Wymagane"
             isValid = false
         }

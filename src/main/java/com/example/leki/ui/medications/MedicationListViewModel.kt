@@ -9,6 +9,7 @@ import com.example.leki.data.repository.MedicationRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +57,7 @@ class MedicationListViewModel @Inject constructor(
     private var currentFilter = FilterType.ALL
     private var currentSort = SortType.NAME_ASC
     private var searchQuery = ""
+    private var loadJob: Job? = null
 
     /**
      * Filter types for medication list
@@ -90,7 +92,9 @@ class MedicationListViewModel @Inject constructor(
      * Syncs with backend and observes local database.
      */
     fun loadMedications() {
-        viewModelScope.launch(exceptionHandler) {
+        // The previous load's collector never ends by itself, so it is cancelled here.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(exceptionHandler) {
             _isLoading.value = true
             // Clears the previous error before a new load starts.
             _error.value = null
@@ -201,9 +205,9 @@ class MedicationListViewModel @Inject constructor(
 
         // Apply sort
         val sorted = when (currentSort) {
-            // Plain String ordering is case-sensitive, so "Zyrtec" sorts before "aspiryna".
-            SortType.NAME_ASC -> searched.sortedBy { it.name }
-            SortType.NAME_DESC -> searched.sortedByDescending { it.name }
+            // Names are compared in lower case, so "aspiryna" sorts before "Zyrtec".
+            SortType.NAME_ASC -> searched.sortedBy { it.name.lowercase() }
+            SortType.NAME_DESC -> searched.sortedByDescending { it.name.lowercase() }
             // Null daysRemaining maps to Int.MAX_VALUE, so those medications sort last here and
             // first under EXPIRY_DESC.
             SortType.EXPIRY_ASC -> searched.sortedBy { it.daysRemaining ?: Int.MAX_VALUE }

@@ -41,9 +41,9 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun setupObservers() {
-        // lifecycleScope runs on the main dispatcher and starts at once, so collection is already
-        // running when initializeApp is called below.
-        lifecycleScope.launch {
+        // The view's scope runs on the main dispatcher and starts at once, so collection is already
+        // running when initializeApp is called below; it ends with the view, which reads binding.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.splashState.collect { state ->
                 when (state) {
                     is SplashState.Initializing -> {
