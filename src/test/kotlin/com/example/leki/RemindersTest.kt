@@ -1,5 +1,6 @@
 package com.example.leki
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -77,7 +78,7 @@ class RemindersTest {
 
         Screen.tap(main, "Ibuprom")
         Screen.tap(main, "Edytuj")
-        Screen.idle(500)
+        Screen.waitFor { Screen.find<View>(main, "layoutDaysOfWeek").visibility == View.VISIBLE }   // the reminder is loaded
         Screen.click(main, "btnSave")
         assertTrue(Screen.waitFor { Screen.toast() == "✅ Przypomnienie zaktualizowane" })
         assertEquals("6,7", reminder()["dni_tygodnia"].asString)
