@@ -209,9 +209,9 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
         updateTimeDisplay()
     }
 
-    private fun setupDayChips() {
-        // Days are numbered 1 for Monday through 7 for Sunday; these numbers are what gets saved.
-        val dayChips = listOf(
+    // Days are numbered 1 for Monday through 7 for Sunday; these numbers are what gets saved.
+    private val dayChips
+        get() = listOf(
             binding.chipMonday to 1,
             binding.chipTuesday to 2,
             binding.chipWednesday to 3,
@@ -221,6 +221,7 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
             binding.chipSunday to 7
         )
 
+    private fun setupDayChips() {
         dayChips.forEach { (chip, dayNum) ->
             chip.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -280,10 +281,8 @@ class AddEditReminderDialogFragment : Hilt_AddEditReminderDialogFragment() {
                     // The stored days are checked first, so the switch below keeps them instead of
                     // checking Monday to Friday.
                     if (!isDaily) {
-                        val dayChips = listOf(binding.chipMonday, binding.chipTuesday, binding.chipWednesday,
-                            binding.chipThursday, binding.chipFriday, binding.chipSaturday, binding.chipSunday)
-                        it.daysOfWeek.split(",").mapNotNull { day -> day.trim().toIntOrNull() }
-                            .forEach { day -> dayChips.getOrNull(day - 1)?.isChecked = true }
+                        val storedDays = it.daysOfWeek.split(",").mapNotNull { day -> day.trim().toIntOrNull() }
+                        dayChips.forEach { (chip, day) -> if (day in storedDays) chip.isChecked = true }
                     }
                     // Setting this from code fires the switch listener, so the days panel
                     // visibility follows the loaded value.
