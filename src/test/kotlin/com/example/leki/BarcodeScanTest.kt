@@ -2,14 +2,12 @@ package com.example.leki
 
 import android.Manifest
 import androidx.navigation.Navigation
-import com.example.leki.util.Prefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,9 +51,7 @@ class BarcodeScanTest {
     @Test
     fun anActionDialogRecreatedWithItsActivityClosesRatherThanShowNothing() {
         server.addMedication("Apap", barcode = "5909991000011")
-        Prefs(RuntimeEnvironment.getApplication()).saveApiKey(server.apiKey)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen.waitFor { activity.get().currentDestination() == R.id.navigation_dashboard }
+        val activity = server.launchLoggedInController()
         scan(activity.get(), "5909991000011")
         assertTrue(Screen.waitFor { Screen.texts(activity.get()).contains("Aktualizuj zapas") })
 

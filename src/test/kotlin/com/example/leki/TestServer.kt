@@ -9,6 +9,7 @@ import java.net.URL
 import java.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.host.Screen
 import stubs.server.LekiServer
 
@@ -55,12 +56,15 @@ class TestServer {
     fun medication(id: Int): JsonObject = medications().single { it["id_lek"].asInt == id }
 
     /** Starts the app as a user who logged in before: splash, sync, then the dashboard. */
-    fun launchLoggedIn(): MainActivity {
+    fun launchLoggedIn(): MainActivity = launchLoggedInController().get()
+
+    /** The same start, keeping the activity's controller (to recreate it, as a turned phone does). */
+    fun launchLoggedInController(): ActivityController<MainActivity> {
         Prefs(RuntimeEnvironment.getApplication()).saveApiKey(apiKey)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.waitFor { main.currentDestination() == R.id.navigation_dashboard }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.waitFor { controller.get().currentDestination() == R.id.navigation_dashboard }
         Screen.idle(1000)
-        return main
+        return controller
     }
 
     fun stop() = server.stop()
