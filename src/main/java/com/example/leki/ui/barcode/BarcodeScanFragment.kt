@@ -734,11 +734,6 @@ class BarcodeScanFragment : Hilt_BarcodeScanFragment() {
     }
 
     private fun showUpdateStockDialog(medication: Medication) {
-        val dialogView = LayoutInflater.from(requireContext()).inflate(
-            android.R.layout.select_dialog_singlechoice,
-            null
-        )
-
         val editText = EditText(requireContext())
         editText.hint = "Ilość kupionych opakowań"
         editText.inputType = android.text.InputType.TYPE_CLASS_NUMBER

@@ -10,7 +10,6 @@ import com.example.leki.data.api.models.Reminder
 import com.example.leki.data.api.models.ReminderRequest
 import com.example.leki.data.repository.ReminderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
@@ -37,7 +36,7 @@ class RemindersViewModel @Inject constructor(
     val error: LiveData<String?> = _error
 
     // OBSŁUGA WYJĄTKÓW - CoroutineExceptionHandler
-    private val exceptionHandler = CoroutineExceptionHandler { context, throwable ->
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         _error.postValue("Błąd: ${throwable.message}")
         _isLoading.postValue(false)
     }
@@ -101,19 +100,6 @@ class RemindersViewModel @Inject constructor(
     private fun applyFilter(filter: FilterType) {
         // Before the first load finishes, the list is still null and counts as empty.
         val reminders = _allReminders.value ?: emptyList()
-        val today = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
-        val tomorrow = Calendar.getInstance().apply {
-            add(Calendar.DAY_OF_MONTH, 1)
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
 
         val filtered = when (filter) {
             FilterType.ALL -> {
