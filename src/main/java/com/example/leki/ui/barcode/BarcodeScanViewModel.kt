@@ -173,12 +173,12 @@ class BarcodeScanViewModel @Inject constructor(
                     if (barcodeResponse != null) {
                         // Taken after the response arrives, so it marks when the result came back,
                         // not when scanning began.
-                        val startTime = System.currentTimeMillis()
+                        val timestamp = System.currentTimeMillis()
                         historyManager.addScanHistory(
                             BarcodeScanHistory(
                                 barcode = barcode,
                                 format = format,
-                                timestamp = startTime,
+                                timestamp = timestamp,
                                 found = barcodeResponse.found,
                                 medicationName = barcodeResponse.medication?.name ?: barcodeResponse.medicationInfo?.name,
                                 source = barcodeResponse.source

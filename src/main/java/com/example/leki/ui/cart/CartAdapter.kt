@@ -72,7 +72,7 @@ class CartAdapter(
 
             // Koszt
             if (item.totalCost != null) {
-                val cost = item.totalCost.toDouble()
+                val cost = item.totalCost
                 // String.format uses the default locale, so 12.5 shows as "12,50" under a Polish
                 // locale and "12.50" under an English one.
                 binding.tvCost.text = "Koszt: ${String.format("%.2f", cost)} zł"

@@ -202,7 +202,7 @@ class CartViewModel @Inject constructor(
                         nazwa = medication.name,
                         dawka_leku = medication.dosage,
                         ilosc_dawkowan = medication.dosesPerDay,
-                        schemat_dawkowania = medication.dosingSchedule ?: "codziennie",
+                        schemat_dawkowania = medication.dosingSchedule,
                         ilosc_w_opak = medication.packageSize,
                         ilosc_zakupionych_opakowan = medication.packagesPurchased + cartItem.packagesCount,
                         data_zakupu = DateUtils.getToday(),
@@ -298,7 +298,7 @@ class CartViewModel @Inject constructor(
                         nazwa = medication.name,
                         dawka_leku = medication.dosage,
                         ilosc_dawkowan = medication.dosesPerDay,
-                        schemat_dawkowania = medication.dosingSchedule ?: "codziennie",
+                        schemat_dawkowania = medication.dosingSchedule,
                         ilosc_w_opak = medication.packageSize,
                         ilosc_zakupionych_opakowan = medication.packagesPurchased + packagesCount,
                         data_zakupu = purchaseDate, // Używaj wybranej daty

@@ -194,10 +194,9 @@ class MedicationListViewModel @Inject constructor(
 
         // Apply search query
         val searched = if (searchQuery.isNotEmpty()) {
-            // A medication with a null dosage can still match by name.
             filtered.filter { med ->
                 med.name.lowercase().contains(searchQuery) ||
-                med.dosage?.lowercase()?.contains(searchQuery) == true
+                med.dosage.lowercase().contains(searchQuery)
             }
         } else {
             filtered
