@@ -91,35 +91,34 @@ class LekiServer {
             r.key.isNullOrEmpty() -> throw ApiError(401, "Brak klucza API (nagłówek X-API-Key). Zaloguj się.")
             r.key !in keys -> throw ApiError(401, "Nieprawidłowy lub wygasły klucz API. Zaloguj się ponownie.")
         }
-        val st = store
         return when {
-            on("GET", "medications") -> st.listMeds()
-            on("POST", "medications") -> st.createMed(r.body)
-            on("POST", "medications/search") -> st.search(r.body.str("query"))
-            on("PUT", "medications/*") -> st.updateMed(id(1), r.body)
-            on("DELETE", "medications/*") -> st.deleteMed(id(1))
+            on("GET", "medications") -> store.listMeds()
+            on("POST", "medications") -> store.createMed(r.body)
+            on("POST", "medications/search") -> store.search(r.body.str("query"))
+            on("PUT", "medications/*") -> store.updateMed(id(1), r.body)
+            on("DELETE", "medications/*") -> store.deleteMed(id(1))
 
-            on("POST", "barcode/scan") -> st.scan(r.body)
-            on("POST", "barcode/add-from-baza") -> st.addFromBaza(r.body)
+            on("POST", "barcode/scan") -> store.scan(r.body)
+            on("POST", "barcode/add-from-baza") -> store.addFromBaza(r.body)
 
-            on("GET", "reminders") -> st.listRems(r.query)
-            on("POST", "reminders") -> st.createRem(r.body)
-            on("GET", "reminders/today") -> st.todayReminders()
-            on("GET", "reminders/overdue") -> st.overdue()
-            on("PUT", "reminders/*") -> st.updateRem(id(1), r.body)
-            on("DELETE", "reminders/*") -> st.deleteRem(id(1))
-            on("POST", "reminders/*/complete") -> st.complete(id(1))
+            on("GET", "reminders") -> store.listRems(r.query)
+            on("POST", "reminders") -> store.createRem(r.body)
+            on("GET", "reminders/today") -> store.todayReminders()
+            on("GET", "reminders/overdue") -> store.overdue()
+            on("PUT", "reminders/*") -> store.updateRem(id(1), r.body)
+            on("DELETE", "reminders/*") -> store.deleteRem(id(1))
+            on("POST", "reminders/*/complete") -> store.complete(id(1))
 
-            on("POST", "intake/log") -> st.logIntake(r.body)
-            on("GET", "intake/history") -> st.history()
+            on("POST", "intake/log") -> store.logIntake(r.body)
+            on("GET", "intake/history") -> store.history()
 
-            on("GET", "cart") -> st.listCart(r.query)
-            on("POST", "cart/add") -> st.addToCart(r.body)
-            on("POST", "cart/confirm-purchase/*") -> st.purchase(id(2))
-            on("DELETE", "cart/*") -> st.deleteCart(id(1))
+            on("GET", "cart") -> store.listCart(r.query)
+            on("POST", "cart/add") -> store.addToCart(r.body)
+            on("POST", "cart/confirm-purchase/*") -> store.purchase(id(2))
+            on("DELETE", "cart/*") -> store.deleteCart(id(1))
 
-            on("GET", "stats/dashboard") -> Answer(st.dashboard())
-            on("GET", "stats/compliance") -> Answer(st.compliance(r.query))
+            on("GET", "stats/dashboard") -> Answer(store.dashboard())
+            on("GET", "stats/compliance") -> Answer(store.compliance(r.query))
             else -> throw ApiError(404, "Nie znaleziono endpointu: ${r.method} /api/v1/${s.joinToString("/")}")
         }
     }
