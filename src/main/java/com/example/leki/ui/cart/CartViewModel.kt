@@ -173,10 +173,21 @@ class CartViewModel @Inject constructor(
      * onResult runs on the IO dispatcher. The purchase date is today and the package count comes
      * from the cart item.
      */
-    fun markAsPurchasedAndUpdateStock(cartItem: CartItem, onResult: (Result<Unit>) -> Unit) {
+    fun markAsPurchasedAndUpdateStock(cartItem: CartItem, onResult: (Result<Unit>) -> Unit) =
+        confirmPurchaseWithDetails(cartItem, DateUtils.getToday(), cartItem.packagesCount, onResult)
+
+    /**
+     * onResult runs on the IO dispatcher. The purchase date and package count come from the caller.
+     */
+    fun confirmPurchaseWithDetails(
+        cartItem: CartItem,
+        purchaseDate: String,
+        packagesCount: Int,
+        onResult: (Result<Unit>) -> Unit
+    ) {
         viewModelScope.launch(Dispatchers.IO) {
             _error.postValue(null)
-            Log.d("CartViewModel", "Starting purchase confirmation for item ${cartItem.id}")
+            Log.d("CartViewModel", "Starting purchase with custom details for item ${cartItem.id}")
 
             try {
                 // withTimeout cancels the whole block after 30000 ms (30 s) and throws
@@ -196,16 +207,16 @@ class CartViewModel @Inject constructor(
                     }
                     Log.d("CartViewModel", "Step 1 completed: found medication '${medication.name}'")
 
-                    // 2. Aktualizuj lek z nową datą zakupu
-                    Log.d("CartViewModel", "Step 2: Updating medication stock...")
+                    // 2. Aktualizuj lek z podaną datą zakupu i liczbą opakowań
+                    Log.d("CartViewModel", "Step 2: Updating medication with date=$purchaseDate, packages=$packagesCount")
                     val updatedMedication = MedicationRequest(
                         nazwa = medication.name,
                         dawka_leku = medication.dosage,
                         ilosc_dawkowan = medication.dosesPerDay,
                         schemat_dawkowania = medication.dosingSchedule,
                         ilosc_w_opak = medication.packageSize,
-                        ilosc_zakupionych_opakowan = medication.packagesPurchased + cartItem.packagesCount,
-                        data_zakupu = DateUtils.getToday(),
+                        ilosc_zakupionych_opakowan = medication.packagesPurchased + packagesCount,
+                        data_zakupu = purchaseDate, // Używaj wybranej daty
                         uwagi = medication.notes
                     )
 
@@ -250,91 +261,6 @@ class CartViewModel @Inject constructor(
                 // This catch must stay ahead of the generic Exception catch.
                 // TimeoutCancellationException is itself an Exception and would otherwise be
                 // reported as a plain "Błąd".
-                val errorMsg = "Przekroczono czas oczekiwania (30s) - sprawdź połączenie z internetem"
-                Log.e("CartViewModel", errorMsg, e)
-                _error.postValue(errorMsg)
-                onResult(Result.failure(Exception(errorMsg)))
-            } catch (e: Exception) {
-                val errorMsg = "Błąd: ${e.message}"
-                Log.e("CartViewModel", errorMsg, e)
-                _error.postValue(errorMsg)
-                onResult(Result.failure(e))
-            }
-        }
-    }
-
-    /**
-     * Same steps as markAsPurchasedAndUpdateStock. The date and package count come from the caller
-     * instead of today and cartItem.packagesCount.
-     */
-    fun confirmPurchaseWithDetails(
-        cartItem: CartItem,
-        purchaseDate: String,
-        packagesCount: Int,
-        onResult: (Result<Unit>) -> Unit
-    ) {
-        viewModelScope.launch(Dispatchers.IO) {
-            _error.postValue(null)
-            Log.d("CartViewModel", "Starting purchase with custom details for item ${cartItem.id}")
-
-            try {
-                withTimeout(30000) {
-                    // 1. Pobierz szczegóły leku
-                    Log.d("CartViewModel", "Step 1: Getting medication data for ID ${cartItem.medicationId}")
-                    val medication = medicationRepository.getMedicationById(cartItem.medicationId)
-
-                    if (medication == null) {
-                        val errorMsg = "Nie znaleziono leku (ID: ${cartItem.medicationId})"
-                        Log.e("CartViewModel", errorMsg)
-                        _error.postValue(errorMsg)
-                        onResult(Result.failure(Exception(errorMsg)))
-                        return@withTimeout
-                    }
-                    Log.d("CartViewModel", "Step 1 completed: found medication '${medication.name}'")
-
-                    // 2. Aktualizuj lek z podaną datą zakupu i liczbą opakowań
-                    Log.d("CartViewModel", "Step 2: Updating medication with date=$purchaseDate, packages=$packagesCount")
-                    val updatedMedication = MedicationRequest(
-                        nazwa = medication.name,
-                        dawka_leku = medication.dosage,
-                        ilosc_dawkowan = medication.dosesPerDay,
-                        schemat_dawkowania = medication.dosingSchedule,
-                        ilosc_w_opak = medication.packageSize,
-                        ilosc_zakupionych_opakowan = medication.packagesPurchased + packagesCount,
-                        data_zakupu = purchaseDate, // Używaj wybranej daty
-                        uwagi = medication.notes
-                    )
-
-                    val updateResult = medicationRepository.updateMedication(cartItem.medicationId, updatedMedication)
-                    if (updateResult.isFailure) {
-                        val errorMsg = "Błąd aktualizacji leku: ${updateResult.exceptionOrNull()?.message}"
-                        Log.e("CartViewModel", errorMsg)
-                        _error.postValue(errorMsg)
-                        onResult(Result.failure(Exception(errorMsg)))
-                        return@withTimeout
-                    }
-                    Log.d("CartViewModel", "Step 2 completed: medication updated")
-
-                    // 3. Usuń z koszyka
-                    Log.d("CartViewModel", "Step 3: Removing from cart...")
-                    val removeResult = cartRepository.removeFromCart(cartItem.id)
-                    if (removeResult.isFailure) {
-                        val errorMsg = "Błąd usuwania z koszyka: ${removeResult.exceptionOrNull()?.message}"
-                        Log.e("CartViewModel", errorMsg)
-                        _error.postValue(errorMsg)
-                        onResult(Result.failure(Exception(errorMsg)))
-                        return@withTimeout
-                    }
-                    Log.d("CartViewModel", "Step 3 completed: removed from cart")
-
-                    // 4. Przeładuj koszyk
-                    Log.d("CartViewModel", "Step 4: Reloading cart...")
-                    loadCart()
-
-                    Log.d("CartViewModel", "Purchase confirmation completed successfully!")
-                    onResult(Result.success(Unit))
-                }
-            } catch (e: TimeoutCancellationException) {
                 val errorMsg = "Przekroczono czas oczekiwania (30s) - sprawdź połączenie z internetem"
                 Log.e("CartViewModel", errorMsg, e)
                 _error.postValue(errorMsg)
