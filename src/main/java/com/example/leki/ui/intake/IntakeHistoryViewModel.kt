@@ -71,8 +71,6 @@ class IntakeHistoryViewModel @Inject constructor(
                 result.onSuccess { logs ->
                     // Set synchronously, because applyCurrentFilter reads it at once
                     _history.value = logs
-                    // The filter's figures are posted last, so they are the ones shown
-                    calculateStats(logs)
                     applyCurrentFilter()
                 }
                 result.onFailure { error ->
